@@ -1,0 +1,19 @@
+package xyz.garrira.javid.belvirio
+
+import kotlinx.coroutines.CoroutineScope
+import xyz.garrira.javid.belvirio.core.state.BusinessStateHolder
+import xyz.garrira.javid.belvirio.domain.BusinessRepository
+import xyz.garrira.javid.belvirio.domain.model.business.Business
+
+internal class AppNotificationPermissionPromptLauncherClosure1x1x1(
+    private val business: Business,
+    private val businessRepository: BusinessRepository
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val updatedBusiness = business.copy(hasNotification = true)
+        val isSuccess = businessRepository.upsertBusiness(updatedBusiness)
+        if (isSuccess) {
+            BusinessStateHolder.selectBusiness(updatedBusiness)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package xyz.garrira.javid.belvirio.core.state
+
+enum class AppThemeMode {
+    SYSTEM,
+    LIGHT,
+    DARK,
+}

@@ -1,0 +1,9 @@
+package xyz.garrira.javid.belvirio.core.ui.components
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+
+object `ComposableSingletons$MainTopAppBarKt` {
+  internal val `lambda$-266657059`: @Composable RowScope.() -> Unit =  {
+  }
+}

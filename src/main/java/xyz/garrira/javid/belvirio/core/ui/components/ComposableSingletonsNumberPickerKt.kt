@@ -1,0 +1,18 @@
+package xyz.garrira.javid.belvirio.core.ui.components
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.KeyboardArrowDown
+import androidx.compose.material.icons.rounded.KeyboardArrowUp
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+
+object `ComposableSingletons$NumberPickerKt` {
+  internal val `lambda$1538213188`: @Composable () -> Unit =  {
+    Icon(Icons.Rounded.KeyboardArrowUp, contentDescription = "قبلی", tint = MaterialTheme.colorScheme.primary)
+  }
+
+  internal val `lambda$545063725`: @Composable () -> Unit =  {
+    Icon(Icons.Rounded.KeyboardArrowDown, contentDescription = "بعدی", tint = MaterialTheme.colorScheme.primary)
+  }
+}

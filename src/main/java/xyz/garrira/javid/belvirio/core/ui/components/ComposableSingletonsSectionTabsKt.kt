@@ -1,0 +1,11 @@
+package xyz.garrira.javid.belvirio.core.ui.components
+
+import androidx.compose.material3.Divider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+
+object `ComposableSingletons$SectionTabsKt` {
+  internal val `lambda$1074192245`: @Composable () -> Unit =  {
+    Divider(color = MaterialTheme.colorScheme.outlineVariant)
+  }
+}

@@ -1,0 +1,15 @@
+package xyz.garrira.javid.belvirio.core.ui.components
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import kotlinx.coroutines.CoroutineScope
+
+/** Animates the pull offset back to its resting position. */
+internal class PullToRefreshPullToRefreshBoxClosure2x1x1(
+    private val offset: Animatable<Float, AnimationVector1D>,
+    private val restingPx: Float
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        offset.animateTo(restingPx)
+    }
+}

@@ -1,0 +1,27 @@
+package xyz.garrira.javid.belvirio.feature.businessList
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+import xyz.garrira.javid.belvirio.domain.model.business.Business
+
+class BusinessListScreenBusinessListScreenContentLambdaInlinedItemsDefaultClosure2x0x4x0x4(
+    private val items: List<Any?>,
+    private val onIntent: (BusinessListIntent) -> Unit,
+    private val onDeleteRequest: (Long) -> Unit
+) : @Composable LazyItemScope.(Int) -> Unit {
+    @Composable
+    override fun invoke(itemScope: LazyItemScope, index: Int) {
+        val business = items[index] as Business
+        val onClick = remember(onIntent, business) { { onIntent(BusinessListIntent.OnBusinessClick(business)) } }
+        val onEdit = remember(onIntent, business) { { onIntent(BusinessListIntent.OnEditBusinessClick(business.id)) } }
+        val onDelete = remember(onDeleteRequest, business) { { onDeleteRequest(business.id) } }
+        BusinessItem(
+            business = business,
+            onClick = onClick,
+            onEditClick = onEdit,
+            onDeleteClick = onDelete
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package xyz.garrira.javid.belvirio.feature.businessList
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class BusinessListScreenHandleEventsClosure1x1x3(
+    private val onNavigateToEditBusiness: (Long) -> Unit,
+    private val event: BusinessListEvent
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        onNavigateToEditBusiness((event as BusinessListEvent.NavigateToEditBusiness).businessId)
+}

@@ -1,0 +1,24 @@
+package xyz.garrira.javid.belvirio.feature.businessList
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class BusinessListViewModelObserveDataClosure1x1(
+    private val viewModel: BusinessListViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            // Fetch initial data
+            val success = viewModel.fetchBusinessesUseCase(1, 20)
+            if (!success && viewModel.uiState.value.businesses.isEmpty()) {
+                viewModel.sendEvent(
+                    BusinessListEvent.ShowMessage(
+                        "Failed to fetch businesses"
+                    )
+                )
+            }
+        } catch (e: Exception) {
+            // Failures are ignored here
+        }
+    }
+
+}

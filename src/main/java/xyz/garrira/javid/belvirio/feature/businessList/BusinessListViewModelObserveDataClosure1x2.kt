@@ -1,0 +1,14 @@
+package xyz.garrira.javid.belvirio.feature.businessList
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import xyz.garrira.javid.belvirio.domain.model.business.Business
+
+internal class BusinessListViewModelObserveDataClosure1x2(
+    private val collector: FlowCollector<BusinessListState.PartialState>
+) : FlowCollector<List<Business>> {
+    override suspend fun emit(value: List<Business>) {
+        collector.emit(BusinessListState.PartialState.LoadBusinesses(value))
+    }
+
+}

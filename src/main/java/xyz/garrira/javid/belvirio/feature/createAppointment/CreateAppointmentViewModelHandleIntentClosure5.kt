@@ -1,0 +1,14 @@
+package xyz.garrira.javid.belvirio.feature.createAppointment
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Dismisses the quota exceeded dialog.
+ */
+internal class CreateAppointmentViewModelHandleIntentClosure5 :
+    suspend (FlowCollector<CreateAppointmentState.PartialState>) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<CreateAppointmentState.PartialState>) {
+        collector.emit(CreateAppointmentState.PartialState.DismissQuotaDialog)
+    }
+}

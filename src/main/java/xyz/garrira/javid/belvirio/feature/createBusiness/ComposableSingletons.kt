@@ -1,0 +1,189 @@
+package xyz.garrira.javid.belvirio.feature.createBusiness
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.AddLocation
+import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material.icons.filled.Category
+import androidx.compose.material.icons.filled.Factory
+import androidx.compose.material.icons.filled.Phone
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Timer
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import org.jetbrains.compose.resources.stringResource
+import belvirio.composeapp.generated.resources.Res
+import belvirio.composeapp.generated.resources.cancel
+import belvirio.composeapp.generated.resources.confirm
+import xyz.garrira.javid.belvirio.domain.model.business.BusinessCategory
+import xyz.garrira.javid.belvirio.domain.model.business.CategoryOption
+import xyz.garrira.javid.belvirio.domain.model.business.fallbackCategoryGroups
+
+/**
+ * Composable lambdas shared by the create-business screen and its preview.
+ */
+internal object `ComposableSingletons$CreateBusinessRouteKt` {
+    internal val `lambda$-1371037331`: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, "") }
+
+    internal val `lambda$-381206173`: @Composable (RowScope.() -> Unit) = { Text("قبلی", style = MaterialTheme.typography.labelLarge) }
+
+    internal val `lambda$-1560192900`: @Composable () -> Unit = {
+        Icon(Icons.Default.Category, null, Modifier.size(24.dp), MaterialTheme.colorScheme.onSurfaceVariant)
+    }
+
+    internal val `lambda$-1125999747`: @Composable () -> Unit = {
+        Icon(Icons.Default.ArrowDropDown, null, tint = MaterialTheme.colorScheme.onSurfaceVariant)
+    }
+
+    internal val `lambda$1633828799`: @Composable () -> Unit = {
+        Icon(Icons.Default.Factory, null, Modifier.size(24.dp), MaterialTheme.colorScheme.onSurfaceVariant)
+    }
+
+    internal val `lambda$-1934026250`: @Composable (() -> Unit) = {
+        Icon(Icons.Default.Factory, null, Modifier.size(24.dp), MaterialTheme.colorScheme.onSurfaceVariant)
+    }
+
+    internal val `lambda$481805948`: @Composable () -> Unit = {
+        Icon(Icons.Default.Timer, null, Modifier.size(24.dp), MaterialTheme.colorScheme.onSurfaceVariant)
+    }
+
+    internal val `lambda$915999101`: @Composable (() -> Unit) = {
+        Icon(Icons.Default.ArrowDropDown, null, tint = MaterialTheme.colorScheme.onSurfaceVariant)
+    }
+
+    internal val `lambda$-86947075`: @Composable (() -> Unit) = {
+        Icon(Icons.Default.Category, null, Modifier.size(24.dp), MaterialTheme.colorScheme.onSurfaceVariant)
+    }
+
+    internal val `lambda$347246078`: @Composable (() -> Unit) = {
+        Icon(Icons.Default.ArrowDropDown, null, tint = MaterialTheme.colorScheme.onSurfaceVariant)
+    }
+
+    internal val `lambda$-1029533448`: @Composable () -> Unit = {
+        Icon(Icons.Default.Phone, null, Modifier.size(24.dp), MaterialTheme.colorScheme.onSurfaceVariant)
+    }
+
+    internal val `lambda$1940633967`: @Composable () -> Unit = {
+        Icon(Icons.Default.AddLocation, null, Modifier.size(24.dp), MaterialTheme.colorScheme.onSurfaceVariant)
+    }
+
+    internal val `lambda$-381679640`: @Composable (RowScope.() -> Unit) = {
+        Text("ذخیره و ارسال برای بررسی")
+    }
+
+    internal val `lambda$1413978346`: @Composable (RowScope.() -> Unit) = { Text(stringResource(Res.string.cancel)) }
+
+    internal val `lambda$-1960038417`: @Composable (() -> Unit) = {
+        Text("ارسال دوباره برای بررسی")
+    }
+
+    internal val `lambda$1085274224`: @Composable (() -> Unit) = {
+        Text("با تغییر نام، معرفی، آدرس یا لوگو، کسب‌وکار شما دوباره به صف بررسی ادمین می‌رود و تا زمان تأیید، برای مراجعین نمایش داده نمی‌شود. نوبت‌های ثبت‌شده‌ی فعلی تغییری نمی‌کنند.")
+    }
+
+    internal val `lambda$-539484073`: @Composable (RowScope.() -> Unit) = { Text(stringResource(Res.string.confirm)) }
+
+    internal val `lambda$1768755806`: @Composable (() -> Unit) = { Text("کسب‌وکار شما ثبت شد") }
+
+    internal val `lambda$116277471`: @Composable (() -> Unit) = {
+        Text("کسب‌وکار شما پس از تأیید ادمین منتشر می‌شود. تا آن زمان می‌توانید تنظیمات را کامل کنید، اما مراجعین آن را نمی‌بینند.")
+    }
+
+    internal val `lambda$1270805194`: @Composable (() -> Unit) = {
+        Text(
+            "جستجو...",
+        )
+    }
+
+    internal val `lambda$394004393`: @Composable (() -> Unit) = { Icon(Icons.Default.Search, "Search") }
+
+    internal val `lambda$-824189722`: @Composable (LazyItemScope.() -> Unit) = @Composable {
+        Spacer(Modifier.height(32.dp))
+    }
+
+    internal val `lambda$435624471`: @Composable () -> Unit = {
+        val state =
+            CreateBusinessState()
+        val option =
+            CategoryOption(BusinessCategory.OTHER.value, BusinessCategory.OTHER.persianName)
+        val categoryGroups =
+            fallbackCategoryGroups()
+
+        CreateBusinessScreen(
+            state = state,
+            onNameChange = {},
+            formSubmitLabel = "",
+            categoryOption = option,
+            categoryGroups = categoryGroups,
+            ownerName = "",
+            selectedDays = emptyList<String>(),
+            onToggleDay = {},
+            startHour = "",
+            startMinute = "",
+            endHour = "9",
+            endMinute = "21",
+            startMinuteTotal = "0",
+            endMinuteTotal = "0",
+            onStartHourChange = {},
+            onStartMinuteChange = {},
+            closedDays = emptySet<Int>(),
+            onClosedDaysChange = {},
+            onEndHourChange = {},
+            onCategoryOptionChange = {},
+            onEndMinuteChange = {},
+            onPhoneFlagEmojiChange = {},
+            onSelectedCountryChange = {},
+            onSendPhoneCodeAsync = {},
+            onOwnerNameChange = {},
+            previewAsCustomer = false,
+            canAddLocationImage = true,
+            onShowCategorySheetChange = {},
+            onShowCountryListChange = {},
+            logoUri = "",
+            logoBytes = null,
+            onLogoUriChange = {},
+            minute = emptyList<String>(),
+            showLocationRequestAndroid = false,
+            onPhoneNumberChange = {},
+            onAddressChange = {},
+            onPreviewAsCustomerChange = {},
+            onLogoPortfolioSelected = { _ -> },
+            phoneNumber = "String",
+            depositMode = DepositMode.NONE.value,
+            confirmPassword = "String",
+            groups = emptySet(),
+            categoryLabel = "",
+            shortBio = "",
+            phonePrefix = "",
+            address = "",
+            onCategoryLabelChange = {},
+            onShortBioChange = {},
+            onPhonePrefixChange = {},
+            onGroupsChange = {},
+            onDepositModeChange = {},
+            onDepositAmountChange = {},
+            onConfirmPasswordChange = {},
+            onPhoneCodeChange = {},
+            onSelectedCountryIndexChange = {},
+            latitude = null,
+            longitude = null,
+            country = null,
+            mode = null,
+            city = null,
+            onLatitudeChange = { _ -> },
+            onLongitudeChange = { _ -> },
+            onCountryChange = { _ -> },
+            onModeChange = { _ -> },
+            onCityChange = { _ -> },
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package xyz.garrira.javid.belvirio.feature.forgetPassword.sendOTP
+
+import kotlinx.coroutines.flow.FlowCollector
+
+private suspend fun FlowCollector<SendOTPState.PartialState>.emitNothing() = Unit

@@ -1,0 +1,69 @@
+package xyz.garrira.javid.belvirio.feature.home
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Add
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import xyz.garrira.javid.belvirio.core.ui.components.BottomBarSpacer
+
+@Suppress("ktlint")
+internal object ComposableSingletons {
+  val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+    BottomBarSpacer()
+  }
+
+  val `lambda-2`: @Composable () -> Unit = {
+    Text(
+      text = "رایگان",
+      color = Color.White,
+      modifier = Modifier.padding(horizontal = 14.dp, vertical = 6.dp),
+      fontWeight = FontWeight.ExtraBold,
+      style = MaterialTheme.typography.titleMedium,
+    )
+  }
+
+  val `lambda-3`: @Composable () -> Unit = {
+    Text(
+      text = "خرید اشتراک",
+      color = Color.White,
+      modifier = Modifier.fillMaxWidth().padding(vertical = 10.dp),
+      fontWeight = FontWeight.Bold,
+      style = MaterialTheme.typography.labelLarge,
+      textAlign = TextAlign.Center,
+    )
+  }
+
+  val `lambda-4`: @Composable RowScope.() -> Unit = {
+    Icon(Icons.Rounded.Add, null, Modifier.size(16.dp))
+    Spacer(Modifier.width(6.dp))
+    Text("خرید بسته‌ی افزودنی", style = MaterialTheme.typography.labelMedium)
+  }
+
+  val `lambda-5`: @Composable () -> Unit = {
+    var state = HomeState()
+    val it = remember { SnackbarHostState() }
+    HomeScreenContent(
+      viewState = state,
+      snackBarHostState = it,
+      onIntent = { },
+      onReloadClick = { },
+      onFABMessageConsumed = { },
+    )
+  }
+}

@@ -1,0 +1,10 @@
+package xyz.garrira.javid.belvirio.feature.home
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Clear the current message
+ */
+private suspend fun FlowCollector<HomeState.PartialState>.emitClearMessage() {
+    emit(HomeState.PartialState.ClearMessage)
+}

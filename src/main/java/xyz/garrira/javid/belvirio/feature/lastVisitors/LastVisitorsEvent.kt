@@ -1,0 +1,7 @@
+package xyz.garrira.javid.belvirio.feature.lastVisitors
+
+internal sealed interface LastVisitorsEvent {
+    data class NavigateToVisitorDetails(val visitorId: Long) : LastVisitorsEvent
+    data class NavigateToEditAppointment(val appointmentId: Long) : LastVisitorsEvent
+    data object NavigateToCreateAppointment : LastVisitorsEvent
+}

@@ -1,0 +1,8 @@
+package xyz.garrira.javid.belvirio.feature.lastVisitors
+
+class LastVisitorsScreenAppointmentsListLambdaInlinedItemsDefaultClosure0x0x3(
+  val contentType: Function1<Any?, Any?>,
+  val items: List<Any?>,
+) : Function1<Int, Any?> {
+  override fun invoke(index: Int): Any? = contentType(items[index])
+}

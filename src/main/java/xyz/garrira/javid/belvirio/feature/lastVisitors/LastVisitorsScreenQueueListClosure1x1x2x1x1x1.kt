@@ -1,0 +1,12 @@
+package xyz.garrira.javid.belvirio.feature.lastVisitors
+
+import xyz.garrira.javid.belvirio.feature.home.QueueItem
+
+internal class LastVisitorsScreenQueueListClosure1x1x2x1x1x1(
+    private val onIntent: (LastVisitorsIntent) -> Unit,
+    private val queueItem: QueueItem,
+) : Function0<Unit> {
+  override fun invoke() {
+    onIntent(LastVisitorsIntent.OnDeleteAppointment(queueItem.appointment.id))
+  }
+}

@@ -1,0 +1,9 @@
+package xyz.garrira.javid.belvirio.feature.lastVisitors
+
+internal class LastVisitorsScreenQueueListClosure1x1x2x1x4x1(
+  val onIntent: Function1<LastVisitorsIntent, Unit>,
+) : Function4<Long, String, String, String, Unit> {
+  override fun invoke(appointmentId: Long, type: String, content: String, businessTitle: String) {
+    onIntent(LastVisitorsIntent.OnSendMessage(appointmentId, type, content, businessTitle))
+  }
+}

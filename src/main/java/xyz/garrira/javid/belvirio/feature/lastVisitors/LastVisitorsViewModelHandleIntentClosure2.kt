@@ -1,0 +1,15 @@
+package xyz.garrira.javid.belvirio.feature.lastVisitors
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class LastVisitorsViewModelHandleIntentClosure2(
+    private val intent: LastVisitorsIntent,
+) : suspend (FlowCollector<LastVisitorsState.PartialState>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<LastVisitorsState.PartialState>) {
+        collector.emit(
+            LastVisitorsState.PartialState.ShowOptionsDialog(
+                (intent as LastVisitorsIntent.OnAppointmentOptionsClick).appointmentId
+            )
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package xyz.garrira.javid.belvirio.feature.lastVisitors
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class LastVisitorsViewModelHandleIntentClosure3 :
+    suspend (FlowCollector<LastVisitorsState.PartialState>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<LastVisitorsState.PartialState>) {
+        collector.emit(LastVisitorsState.PartialState.ShowOptionsDialog(null))
+    }
+}

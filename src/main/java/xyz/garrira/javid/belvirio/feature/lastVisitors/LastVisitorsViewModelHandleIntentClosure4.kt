@@ -1,0 +1,17 @@
+package xyz.garrira.javid.belvirio.feature.lastVisitors
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+internal class LastVisitorsViewModelHandleIntentClosure4(
+    private val intent: LastVisitorsIntent,
+    private val model: LastVisitorsViewModel,
+) : suspend (FlowCollector<LastVisitorsState.PartialState>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<LastVisitorsState.PartialState>) {
+        collector.emit(LastVisitorsState.PartialState.TabSelected((intent as LastVisitorsIntent.OnTabSelected).index))
+        // Tab 2 also needs the report loaded
+        if ((intent as LastVisitorsIntent.OnTabSelected).index == 2) {
+            collector.emitAll(model.loadReportIfStale(model.uiState.value.filter))
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package xyz.garrira.javid.belvirio.feature.lastVisitors
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class LastVisitorsViewModelHandleIntentClosure5(
+    private val intent: LastVisitorsIntent,
+) : suspend (FlowCollector<LastVisitorsState.PartialState>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<LastVisitorsState.PartialState>) {
+        collector.emit(
+            LastVisitorsState.PartialState.ShowFilterSheet((intent as LastVisitorsIntent.ShowFilterSheet).show)
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package xyz.garrira.javid.belvirio.feature.notifications
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class NotificationsViewModelHandleIntentClosure3(
+    private val intent: NotificationsIntent,
+) : suspend (FlowCollector<NotificationsState.PartialState>) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<NotificationsState.PartialState>) {
+        collector.emit(
+                NotificationsState.PartialState.RemindClientChanged(
+                        (intent as NotificationsIntent.ToggleRemindClient)
+                                .enabled
+                )
+        )
+    }
+}

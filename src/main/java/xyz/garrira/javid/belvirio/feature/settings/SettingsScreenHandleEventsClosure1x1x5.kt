@@ -1,0 +1,11 @@
+package xyz.garrira.javid.belvirio.feature.settings
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class SettingsScreenHandleEventsClosure1x1x5(
+    private val onNavigateToNotifications: () -> Unit,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        onNavigateToNotifications()
+    }
+}

@@ -1,0 +1,15 @@
+package xyz.garrira.javid.belvirio.feature.settings
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class SettingsViewModelHandleIntentClosure2(
+    private val intent: SettingsIntent
+) : suspend (FlowCollector<in SettingsState.PartialState>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<in SettingsState.PartialState>) {
+        collector.emit(
+            SettingsState.PartialState.SetNoticeEnabled(
+                (intent as SettingsIntent.UpdateNoticeEnabled).enabled
+            )
+        )
+    }
+}

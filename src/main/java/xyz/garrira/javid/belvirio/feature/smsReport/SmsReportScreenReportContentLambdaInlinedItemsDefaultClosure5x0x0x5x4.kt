@@ -1,0 +1,19 @@
+package xyz.garrira.javid.belvirio.feature.smsReport
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import xyz.garrira.javid.belvirio.data.remoteDataSource.business.model.PushLogDto
+
+class SmsReportScreenReportContentLambdaInlinedItemsDefaultClosure5x0x0x5x4(
+  private val items: List<PushLogDto>) : @Composable LazyItemScope.(Int) -> Unit {
+  @Composable
+  override operator fun invoke(
+    scope: LazyItemScope,
+    index: Int,
+  ) {
+      val log = items[index]
+      LogRow(log.visitor, log.title, log.body, log.status, log.errorDetail, log.sentAt,
+          ReportChannel.PUSH)
+  }
+}

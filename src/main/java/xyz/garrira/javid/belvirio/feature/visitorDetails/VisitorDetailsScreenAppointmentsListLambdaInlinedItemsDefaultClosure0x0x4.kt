@@ -1,0 +1,25 @@
+package xyz.garrira.javid.belvirio.feature.visitorDetails
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import xyz.garrira.javid.belvirio.domain.model.appointment.AppointmentWithDetails
+import xyz.garrira.javid.belvirio.feature.lastVisitors.AppointmentCard
+
+class VisitorDetailsScreenAppointmentsListLambdaInlinedItemsDefaultClosure0x0x4(
+  private val items: List<AppointmentWithDetails>,
+) : @Composable LazyItemScope.(Int) -> Unit {
+  @Composable
+  override fun invoke(
+    scope: LazyItemScope,
+    index: Int,
+  ) {
+    val appointment = items[index]
+    AppointmentCard(
+      appointment,
+      {},
+      {},
+      {},
+    )
+  }
+}

@@ -1,0 +1,22 @@
+package xyz.garrira.javid.belvirio.feature.visitorDetails
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import xyz.garrira.javid.belvirio.domain.model.message.Message
+
+class VisitorDetailsScreenMessagesListLambdaInlinedItemsDefaultClosure0x0x4(
+  private val items: List<Message>,
+) : @Composable LazyItemScope.(Int) -> Unit {
+  @Composable
+  override fun invoke(
+    scope: LazyItemScope,
+    index: Int,
+  ) {
+    val message = items[index]
+    MessageItemCard(
+      message,
+      {},
+    )
+  }
+}

@@ -1,0 +1,13 @@
+package xyz.garrira.javid.belvirio.feature.visitorDetails
+
+import androidx.compose.runtime.MutableState
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class VisitorDetailsScreenVisitorDetailsScreenContentClosure4x2x1(
+  private val visibleState: MutableState<Boolean>,
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(it: CoroutineScope) {
+    visibleState.value = true
+  }
+}

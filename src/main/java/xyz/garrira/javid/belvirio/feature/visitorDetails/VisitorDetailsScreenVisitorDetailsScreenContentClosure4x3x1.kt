@@ -1,0 +1,16 @@
+package xyz.garrira.javid.belvirio.feature.visitorDetails
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class VisitorDetailsScreenVisitorDetailsScreenContentClosure4x3x1(
+  private val openMessageDialog: Boolean,
+  private val uiState: VisitorDetailsState,
+  private val prepareMessageSheet: Function2<String, Boolean, Unit>,
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(it: CoroutineScope) {
+    if (openMessageDialog) {
+      val visitor = uiState.visitor
+      if (visitor != null) prepareMessageSheet("SMS", true)
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package xyz.garrira.javid.belvirio.feature.visitorDetails
+
+import xyz.garrira.javid.belvirio.domain.model.message.Message
+
+internal class VisitorDetailsScreenVisitorDetailsScreenContentClosure4x6x1x3x1x2x1x1(
+  private val onIntent: Function1<VisitorDetailsIntent, Unit>,
+  private val message: Message,
+) : Function0<Unit> {
+  override fun invoke() {
+    onIntent(VisitorDetailsIntent.DeleteMessage(message.id))
+  }
+}
