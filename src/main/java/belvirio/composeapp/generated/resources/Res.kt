@@ -5,7 +5,7 @@ import org.jetbrains.compose.resources.getResourceUri
 import org.jetbrains.compose.resources.readResourceBytes
 
 @OptIn(InternalResourceApi::class)
-internal object Res {
+object Res {
   @OptIn(InternalResourceApi::class)
   suspend fun readBytes(path: String): ByteArray = readResourceBytes("composeResources/belvirio.composeapp.generated.resources/$path")
 
@@ -13,9 +13,9 @@ internal object Res {
   fun getUri(path: String): String =
       getResourceUri("composeResources/belvirio.composeapp.generated.resources/$path")
 
-  internal object drawable
+  object drawable
 
-  internal object string
+  object string
 
   internal object plurals
 

@@ -528,6 +528,12 @@ val Res.string.yes_force_create: StringResource by lazy {
       ))
     }
 
+val Res.string.choose_date_button: StringResource by lazy {
+      StringResource("string:choose_date_button", "choose_date_button", setOf(
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 22606, 58)
+      ))
+    }
+
 @InternalResourceApi
 internal fun _collectCommonMainString2Resources(map: MutableMap<String, StringResource>) {
   map.put("sms", Res.string.sms)
@@ -617,4 +623,5 @@ internal fun _collectCommonMainString2Resources(map: MutableMap<String, StringRe
   map.put("work_end_hour", Res.string.work_end_hour)
   map.put("work_start_hour", Res.string.work_start_hour)
   map.put("yes_force_create", Res.string.yes_force_create)
+  map.put("choose_date_button", Res.string.choose_date_button)
 }

@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import belvirio.composeapp.generated.resources.Res
-import belvirio.composeapp.generated.resources.permission_notification_prompt_message
-import belvirio.composeapp.generated.resources.permission_notification_prompt_title
+import belvirio.composeapp.generated.resources.notification_permission_prompt_message
+import belvirio.composeapp.generated.resources.notification_permission_prompt_title
 import xyz.garrira.javid.belvirio.core.navigation.navHost.AuthNavHost
 import xyz.garrira.javid.belvirio.core.navigation.navHost.BusinessNavHost
 import xyz.garrira.javid.belvirio.core.navigation.navHost.MainNavHost
@@ -180,8 +180,8 @@ private fun NotificationPermissionPrompt(
                 TextButton(onClick = { showPrompt = false }) {
                 }
             },
-            title = { Text(stringResource(Res.string.permission_notification_prompt_title)) },
-            text = { Text(stringResource(Res.string.permission_notification_prompt_message)) }
+            title = { Text(stringResource(Res.string.notification_permission_prompt_title)) },
+            text = { Text(stringResource(Res.string.notification_permission_prompt_message)) }
         )
     }
 }

@@ -1,0 +1,5 @@
+package xyz.garrira.javid.belvirio.core.utils
+
+import org.jetbrains.compose.resources.DrawableResource
+
+data class BankInfo(val name: String, val logo: DrawableResource)
