@@ -206,7 +206,7 @@ fun AdvancedSettingsRoute(
                                 .padding(horizontal = 16.dp, vertical = 12.dp)
                                 .navigationBarsPadding(),
                             isDirty,
-                            loading = uiState.isLoading,
+                            isLoading = uiState.isLoading,
                         )
                     }
                 }

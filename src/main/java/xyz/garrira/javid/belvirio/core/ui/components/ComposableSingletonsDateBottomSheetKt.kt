@@ -7,7 +7,7 @@ import org.jetbrains.compose.resources.stringResource
 import belvirio.composeapp.generated.resources.Res
 import belvirio.composeapp.generated.resources.confirm
 
-object `ComposableSingletons$DateBottomSheetKt` {
+object `ComposableSingletons$DateBottomSheet` {
   internal val `lambda$-81415195`: @Composable RowScope.() -> Unit =  {
     Text(stringResource(Res.string.confirm))
   }

@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-object `ComposableSingletons$ImageCropperDialogKt` {
+object `ComposableSingletons$ImageCropperDialog` {
   internal val `lambda$-109659918`: @Composable () -> Unit =  {
     Icon(Icons.Rounded.Close, contentDescription = "بستن", tint = Color.White)
   }

@@ -3,7 +3,7 @@ package xyz.garrira.javid.belvirio.core.ui.components
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$MainTopAppBarKt` {
+object `ComposableSingletons$MainTopAppBar` {
   internal val `lambda$-266657059`: @Composable RowScope.() -> Unit =  {
   }
 }

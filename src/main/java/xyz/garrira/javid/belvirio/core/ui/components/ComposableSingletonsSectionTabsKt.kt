@@ -4,7 +4,7 @@ import androidx.compose.material3.Divider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$SectionTabsKt` {
+object `ComposableSingletons$SectionTabs` {
   internal val `lambda$1074192245`: @Composable () -> Unit =  {
     Divider(color = MaterialTheme.colorScheme.outlineVariant)
   }

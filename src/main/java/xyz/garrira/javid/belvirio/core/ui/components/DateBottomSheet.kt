@@ -115,7 +115,7 @@ fun DateBottomSheet(
     }
 
     AdaptiveSheet(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         sheetState = sheetState
     ) {
 

@@ -173,7 +173,7 @@ fun ImageCropperDialog(
     }
 }
 
-private fun clampPan(candidate: Offset, bitmap: ImageBitmap, zoom: Float): Offset {
+internal fun clampPan(candidate: Offset, bitmap: ImageBitmap, zoom: Float): Offset {
     val fill = max(1f / bitmap.width, 1f / bitmap.height) * zoom
     val maxX = max(0f, (bitmap.width * fill - 1f) / 2f)
     val maxY = max(0f, (bitmap.height * fill - 1f) / 2f)

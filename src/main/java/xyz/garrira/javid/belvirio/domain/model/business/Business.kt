@@ -1,0 +1,53 @@
+package xyz.garrira.javid.belvirio.domain.model.business
+
+/**
+ * A business the user owns: profile, hours, payment and reminder settings.
+ * List-like fields are lists here (the local table keeps them as text).
+ */
+data class Business(
+    val id: Long,
+    val title: String,
+    val category: String? = null,
+    val categoryLabel: String? = null,
+    val uniqueCode: String? = null,
+    val phone: String = "",
+    val extraPhones: List<String> = emptyList(),
+    val address: String = "",
+    val logoPath: String = "",
+    val logoBytes: ByteArray? = null,
+    val defaultServiceDuration: Int = 30,
+    val workStartHour: Int = 9,
+    val workEndHour: Int = 21,
+    val workStartMinute: Int = 0,
+    val workEndMinute: Int = 0,
+    /** ISO weekdays (1 = Monday … 7 = Sunday). */
+    val closedWeekdays: List<Int> = emptyList(),
+    val hasNotification: Boolean = false,
+    val notificationTypes: List<String> = emptyList(),
+    val notificationMinutesBefore: Int = DEFAULT_REMINDER_MINUTES,
+    val createdAt: Long = 0L,
+    val allowAnonymousView: Boolean = false,
+    val notifyOwnerBySms: Boolean = false,
+    val paymentMethod: String? = null,
+    val acceptedPaymentMethods: List<String>? = null,
+    val maxAppointmentsPerHour: Int? = null,
+    val depositMode: String? = null,
+    val depositAmount: Int? = null,
+    val merchantId: String = "",
+    val paymentLink: String = "",
+    val cardNumber: String = "",
+    val cardOwnerName: String = "",
+    val bio: String = "",
+    val moderationStatus: String? = null,
+    val moderationStatusDisplay: String = "",
+    val moderationNote: String = "",
+    val moderationSubmittedAt: Long = 0L,
+    val isLocked: Boolean = false,
+    val noticeEnabled: Boolean = false,
+    val noticeMessage: String = "",
+    val enableReminderSms: Boolean = false,
+    val reminderDelivery: String = ReminderDelivery.MANUAL.value,
+    val reminderTemplate: String = ReminderTemplates.DEFAULT_KEY,
+    val services: List<String> = emptyList(),
+    val allowClientAddService: Boolean = false,
+)
