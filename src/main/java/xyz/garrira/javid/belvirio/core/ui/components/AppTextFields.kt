@@ -8,11 +8,13 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 
 /**
  * The app's single-line text field. Input longer than [maxLength] is cut; without a
- * [trailingIcon], a filled enabled field shows a clear button.
+ * [trailingIcon], a filled enabled field shows a clear button. An [errorText] is shown under the field, in the
+ * error colour.
  */
 @Composable
 fun AppTextField(
@@ -26,6 +28,8 @@ fun AppTextField(
     keyboardType: KeyboardType = KeyboardType.Text,
     leadingIcon: (@Composable () -> Unit)? = null,
     trailingIcon: (@Composable () -> Unit)? = null,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+    errorText: String? = null,
 ) {
     val clearButton: (@Composable () -> Unit)? =
         if (enabled && value.isNotEmpty()) {
@@ -44,7 +48,9 @@ fun AppTextField(
         label = { Text(label) },
         leadingIcon = leadingIcon,
         trailingIcon = trailingIcon ?: clearButton,
-        isError = isError,
+        isError = isError || errorText != null,
+        supportingText = errorText?.let { { Text(it) } },
+        visualTransformation = visualTransformation,
         keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
         singleLine = true,
         shape = RoundedCornerShape(14.dp),

@@ -2,4 +2,4 @@ package xyz.garrira.javid.belvirio.feature.forgetPassword.sendOTP
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<SendOTPState.PartialState>.emitNothing() = Unit
+internal suspend fun FlowCollector<SendOTPState.PartialState>.emitNothing() = Unit

@@ -3,7 +3,7 @@ package xyz.garrira.javid.belvirio.feature.forgetPassword.sendOTP
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<SendOTPState.PartialState>.runTimer(seconds: Int) {
+internal suspend fun FlowCollector<SendOTPState.PartialState>.runTimer(seconds: Int) {
     var current = seconds
     while (current > 0) {
         emit(SendOTPState.PartialState.TimerTick(current))

@@ -1,0 +1,6 @@
+package xyz.garrira.javid.belvirio.data.remoteDataSource.user.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class UsageDto(val appointments: AppointmentUsageDto = AppointmentUsageDto())

@@ -1,0 +1,47 @@
+package xyz.garrira.javid.belvirio.domain
+
+import xyz.garrira.javid.belvirio.core.network.ApiResponse
+import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.AppointmentUsageDto
+import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.BuyAddonRequestDto
+import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.EntitlementsResponseDto
+import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.MessageResponseDto
+import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.PaymentResponseDto
+import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.PlanDto
+import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.RegisterResponseDto
+import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.SendOTPDto
+import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.StoreIntentDto
+import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.StoreVerifyRequestDto
+import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.StoreVerifyResponseDto
+import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.SubscriptionDto
+import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.VerifyOTPDto
+
+/** The account's server calls. */
+interface UserRepository {
+    suspend fun register(phone: String, password: String, name: String): ApiResponse<RegisterResponseDto>
+
+    suspend fun login(phone: String, password: String): ApiResponse<RegisterResponseDto>
+
+    suspend fun sendOTP(phone: String): ApiResponse<SendOTPDto>
+
+    suspend fun verifyOTP(phone: String, code: String): ApiResponse<VerifyOTPDto>
+
+    suspend fun resetPassword(phone: String, resetToken: String, newPassword: String): ApiResponse<MessageResponseDto>
+
+    suspend fun syncSubscription(): ApiResponse<SubscriptionDto>
+
+    suspend fun getEntitlements(): ApiResponse<EntitlementsResponseDto>
+
+    suspend fun getPlans(): ApiResponse<List<PlanDto>>
+
+    /** This month's appointments against the plan's quota. */
+    suspend fun getUsage(): ApiResponse<AppointmentUsageDto>
+
+    /** A gateway payment for a plan: the page to open. */
+    suspend fun createPayment(planId: Int): ApiResponse<PaymentResponseDto>
+
+    suspend fun buyAddon(body: BuyAddonRequestDto): ApiResponse<PaymentResponseDto>
+
+    suspend fun storeIntent(store: String, kind: String, id: Int): ApiResponse<StoreIntentDto>
+
+    suspend fun storeVerify(store: String, body: StoreVerifyRequestDto): ApiResponse<StoreVerifyResponseDto>
+}
