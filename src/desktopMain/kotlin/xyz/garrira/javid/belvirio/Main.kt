@@ -1,18 +1,9 @@
 package xyz.garrira.javid.belvirio
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Surface
-import androidx.compose.material3.Text
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Window
 import androidx.compose.ui.window.application
@@ -20,15 +11,25 @@ import androidx.compose.ui.window.rememberWindowState
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.koin.compose.koinInject
 import org.koin.core.context.startKoin
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
+import xyz.garrira.javid.belvirio.core.navigation.AppScreens
 import xyz.garrira.javid.belvirio.core.navigation.navHost.AuthNavHost
+import xyz.garrira.javid.belvirio.core.navigation.navHost.BusinessNavHost
+import xyz.garrira.javid.belvirio.core.payment.PaymentWebViewScreen
+import xyz.garrira.javid.belvirio.core.state.BusinessStateHolder
 import xyz.garrira.javid.belvirio.core.prefs.PreferencesManager
 import xyz.garrira.javid.belvirio.di.appModule
+import xyz.garrira.javid.belvirio.di.businessModule
+import xyz.garrira.javid.belvirio.feature.home.HomeScreen
 import xyz.garrira.javid.belvirio.domain.usecase.user.HasTokenUseCase
 import xyz.garrira.javid.belvirio.ui.theme.AppTheme
 
 /** The desktop window standing in for the phone: the account flow until a session exists. */
 fun main() {
-    startKoin { modules(appModule) }
+    startKoin { modules(appModule, businessModule) }
     application {
         Window(
             onCloseRequest = ::exitApplication,
@@ -40,14 +41,30 @@ fun main() {
                 val hasToken = koinInject<HasTokenUseCase>()
                 var authComplete by remember { mutableStateOf(hasToken()) }
                 if (authComplete) {
-                    // Next stage: the business list (BusinessNavHost) takes this place.
-                    Surface(Modifier.fillMaxSize()) {
-                        Box(Modifier.padding(24.dp), contentAlignment = Alignment.Center) {
-                            Text(
-                                "وارد شدید. فهرست کسب‌وکارها در مرحله‌ی بعد می‌آید.",
-                                style = MaterialTheme.typography.titleMedium,
-                                textAlign = TextAlign.Center,
-                            )
+                    val business by BusinessStateHolder.selectedBusiness.collectAsStateWithLifecycle()
+                    if (business == null) {
+                        BusinessNavHost(
+                            onBusinessSelected = { BusinessStateHolder.selectBusiness(it) },
+                            onLogout = { authComplete = false },
+                        )
+                    } else {
+                        // Next stage: MainNavHost takes this place; until then the selected business's home.
+                        val navController = rememberNavController()
+                        NavHost(navController, startDestination = AppScreens.Home) {
+                            composable<AppScreens.Home> {
+                                HomeScreen(
+                                    onCalendarClick = {},
+                                    onShareClick = {},
+                                    onChangeBusiness = { BusinessStateHolder.clearBusiness() },
+                                    onNavigateToLogin = { authComplete = false },
+                                    onAddOnsClick = {},
+                                    onNavigateToVisitors = {},
+                                    onNavigateToPaymentWebView = { navController.navigate(AppScreens.PaymentWebView(it)) },
+                                )
+                            }
+                            composable<AppScreens.PaymentWebView> {
+                                PaymentWebViewScreen(it.toRoute<AppScreens.PaymentWebView>().url) { navController.popBackStack() }
+                            }
                         }
                     }
                 } else {

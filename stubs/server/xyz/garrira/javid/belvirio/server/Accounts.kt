@@ -23,7 +23,7 @@ val TRIAL_PLAN = Plan(1, "آزمایشی", 0, "تومان", "۱۴ روز است�
 
 class Subscription(val id: Long, val plan: Plan, val startedAt: Long, val endsAt: Long)
 
-class User(val id: Long, val phone: String, val name: String, val joinedAt: Long, val subscription: Subscription) {
+class User(val id: Long, val phone: String, val name: String, val joinedAt: Long, var subscription: Subscription) {
     var passwordHash = ""
 }
 
@@ -89,6 +89,9 @@ class Accounts {
         println("[OTP] $phone: $code")
         return OTP_LIFETIME / 1000
     }
+
+    @Synchronized
+    fun user(id: Long): User? = users.values.firstOrNull { it.id == id }
 
     /** The last code sent to [phone], for tests that play the SMS's reader. */
     @Synchronized

@@ -26,12 +26,32 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 
 /** A running server: [port] is the bound port (the free one chosen when started with port 0). */
-class Server(private val engine: EmbeddedServer<*, *>, val port: Int, val accounts: Accounts) {
-    fun stop() = engine.stop(0, 1_000)
+class Server(
+    private val engine: EmbeddedServer<*, *>,
+    val port: Int,
+    val accounts: Accounts,
+    val businesses: Businesses,
+    val appointments: Appointments,
+    val visitors: Visitors,
+    val messages: Messages,
+    val billing: Billing,
+    val messaging: Messaging,
+) {
+    fun stop() {
+        messaging.stop()
+        engine.stop(0, 1_000)
+    }
 }
 
 fun startServer(port: Int): Server {
     val accounts = Accounts()
+    val businesses = Businesses()
+    val appointments = Appointments()
+    val billing = Billing(businesses, appointments)
+    val visitors = Visitors()
+    val messages = Messages()
+    val catalog = ServiceCatalog()
+    val messaging = Messaging(accounts, billing, businesses, appointments, visitors).also { it.start() }
     val engine = embeddedServer(CIO, host = "127.0.0.1", port = port) {
         intercept(ApplicationCallPipeline.Plugins) {
             try {
@@ -42,10 +62,17 @@ fun startServer(port: Int): Server {
         }
         routing {
             accountRoutes(accounts)
+            businessRoutes(accounts, businesses, appointments)
+            billingRoutes(accounts, billing)
+            visitorRoutes(accounts, businesses, visitors)
+            appointmentRoutes(accounts, businesses, appointments, visitors, messages, catalog, billing)
+            messagingRoutes(accounts, messaging)
+            addonRoutes(accounts, billing)
+            versionRoutes()
         }
     }.start(wait = false)
     val boundPort = runBlocking { engine.engine.resolvedConnectors().first().port }
-    return Server(engine, boundPort, accounts)
+    return Server(engine, boundPort, accounts, businesses, appointments, visitors, messages, billing, messaging)
 }
 
 fun main() {

@@ -1,7 +1,11 @@
 package xyz.garrira.javid.belvirio.domain
 
 import kotlinx.coroutines.flow.Flow
+import xyz.garrira.javid.belvirio.core.network.ApiResponse
+import xyz.garrira.javid.belvirio.data.remoteDataSource.business.model.AddServiceCatalogItemRequestDto
+import xyz.garrira.javid.belvirio.data.remoteDataSource.business.model.DashboardStatsDto
 import xyz.garrira.javid.belvirio.domain.model.business.Business
+import xyz.garrira.javid.belvirio.domain.model.business.CategoryGroup
 
 interface BusinessRepository {
     suspend fun getBusinessById(id: Long): Business?
@@ -11,4 +15,30 @@ interface BusinessRepository {
 
     /** The stored businesses, newest first, emitted again on every change. */
     fun observeBusinesses(): Flow<List<Business>>
+
+    /** Fetches a page of the owner's businesses from the server and stores it; the stored list follows the server's. */
+    suspend fun fetchBusinesses(page: Int, pageSize: Int): ApiResponse<List<Business>>
+
+    /** The business from the server, stored. */
+    suspend fun refreshBusiness(id: Long): ApiResponse<Business>
+
+    /** Sends a new business (with [Business.logoBytes] as its logo) for review; the answer is stored. */
+    suspend fun createBusiness(business: Business): ApiResponse<Business>
+
+    /** Saves the business on the server (a new logo when [Business.logoBytes] is set); the answer is stored. */
+    suspend fun updateBusiness(business: Business): ApiResponse<Business>
+
+    /** Deletes the business on the server and here. */
+    suspend fun deleteBusiness(id: Long): ApiResponse<Unit>
+
+    suspend fun getCategories(): ApiResponse<List<CategoryGroup>>
+
+    /** Counts of the business's appointments dated in [dateFrom, dateTo]. */
+    suspend fun getDashboardStats(businessId: Long, dateFrom: Long, dateTo: Long): ApiResponse<DashboardStatsDto>
+
+    /** The service names offered for the category (the owner's additions included). */
+    suspend fun getServiceCatalog(category: String): ApiResponse<List<String>>
+
+    /** Adds a service name to the category's catalog; the catalog after it. */
+    suspend fun addServiceCatalogItem(request: AddServiceCatalogItemRequestDto): ApiResponse<List<String>>
 }

@@ -6,22 +6,20 @@ import androidx.compose.runtime.remember
 
 import xyz.garrira.javid.belvirio.domain.model.business.Business
 
-class BusinessListScreenBusinessListScreenContentLambdaInlinedItemsDefaultClosure2x0x4x0x4(
-    private val items: List<Any?>,
-    private val onIntent: (BusinessListIntent) -> Unit,
-    private val onDeleteRequest: (Long) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
-    @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
-        val business = items[index] as Business
-        val onClick = remember(onIntent, business) { { onIntent(BusinessListIntent.OnBusinessClick(business)) } }
-        val onEdit = remember(onIntent, business) { { onIntent(BusinessListIntent.OnEditBusinessClick(business.id)) } }
-        val onDelete = remember(onDeleteRequest, business) { { onDeleteRequest(business.id) } }
-        BusinessItem(
-            business = business,
-            onClick = onClick,
-            onEditClick = onEdit,
-            onDeleteClick = onDelete
-        )
-    }
+// The list's item content (a composable extension lambda cannot be a class's supertype, so a function builds it).
+internal fun BusinessListScreenBusinessListScreenContentLambdaInlinedItemsDefaultClosure2x0x4x0x4(
+    items: List<Any?>,
+    onIntent: (BusinessListIntent) -> Unit,
+    onDeleteRequest: (Long) -> Unit
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
+    val business = items[index] as Business
+    val onClick = remember(onIntent, business) { { onIntent(BusinessListIntent.OnBusinessClick(business)) } }
+    val onEdit = remember(onIntent, business) { { onIntent(BusinessListIntent.OnEditBusinessClick(business.id)) } }
+    val onDelete = remember(onDeleteRequest, business) { { onDeleteRequest(business.id) } }
+    BusinessItem(
+        business = business,
+        onClick = onClick,
+        onEditClick = onEdit,
+        onDeleteClick = onDelete
+    )
 }

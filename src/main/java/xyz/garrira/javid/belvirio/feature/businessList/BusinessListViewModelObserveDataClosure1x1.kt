@@ -12,7 +12,7 @@ internal class BusinessListViewModelObserveDataClosure1x1(
             if (!success && viewModel.uiState.value.businesses.isEmpty()) {
                 viewModel.sendEvent(
                     BusinessListEvent.ShowMessage(
-                        "Failed to fetch businesses"
+                        "دریافت فهرست کسب‌وکارها ممکن نشد"
                     )
                 )
             }

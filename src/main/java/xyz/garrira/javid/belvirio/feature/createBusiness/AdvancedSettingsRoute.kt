@@ -54,13 +54,17 @@ import org.koin.compose.viewmodel.koinViewModel
 import belvirio.composeapp.generated.resources.Res
 import belvirio.composeapp.generated.resources.accept
 import belvirio.composeapp.generated.resources.advanced_settings_title
+import androidx.compose.material3.Switch
 import xyz.garrira.javid.belvirio.core.ui.components.AppButton
+import xyz.garrira.javid.belvirio.core.ui.components.AppTextField
 import xyz.garrira.javid.belvirio.core.ui.components.ListItemShimmer
 import xyz.garrira.javid.belvirio.core.ui.components.ToastyHost
 import xyz.garrira.javid.belvirio.core.ui.components.showToasty
 import xyz.garrira.javid.belvirio.core.utils.toPersianDigits
 import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.EntitlementsResponseDto
 import xyz.garrira.javid.belvirio.domain.model.business.Business
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 /**
  * Advanced business settings: a plan summary card, the settings tabs and
@@ -75,6 +79,7 @@ fun AdvancedSettingsRoute(
     onNavigateBack: () -> Unit,
     onOpenPromoCampaign: () -> Unit = {},
     onOpenReminders: () -> Unit = {},
+    onNavigateToPaymentWebView: (String) -> Unit = {},
 ) {
     val uiState by viewModel.uiState.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
@@ -123,14 +128,14 @@ fun AdvancedSettingsRoute(
         maxAppointmentsPerHour != (b.maxAppointmentsPerHour?.toString() ?: "")
             || depositMode != (b.depositMode ?: DepositMode.NONE.value)
             || depositAmount != (b.depositAmount?.toString() ?: "")
-            || acceptedPaymentMethods != (b.acceptedPaymentMethods?.toSet() ?: emptySet())
+            || acceptedPaymentMethods != (b.acceptedPaymentMethods?.toSet() ?: emptySet<String>())
             || cardNumber != b.cardNumber
             || cardOwnerName != b.cardOwnerName
             || merchantId != b.merchantId
             || paymentLink != b.paymentLink
     } ?: false
 
-    HandleEvents(viewModel.events, onNavigateBack, onNavigateBack)
+    HandleEvents(viewModel.events, onNavigateBack, onNavigateBack, onNavigateToPaymentWebView)
 
     // Show a pending UI message as a toast, then clear it.
     LaunchedEffect(uiState.message) {
@@ -401,5 +406,135 @@ private fun SaveStatus(isDirty: Boolean) {
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             style = MaterialTheme.typography.labelMedium,
         )
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun AdvancedSettingsRoute(
+    viewModel: CreateBusinessViewModel,
+    onBackPressed: () -> Unit
+) {
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+
+    AdvancedSettingsScreen(
+        state = state,
+        onDismissRequested = viewModel::onDismissAdvancedSettings,
+        onToggleCompletionMessage = { viewModel.onFieldChange(CreateBusinessField.ENABLE_COMPLETION_MESSAGE, it) },
+        onCompletionMessageChange = { viewModel.onFieldChange(CreateBusinessField.COMPLETION_MESSAGE, it) },
+        onReminderTimeChange = { viewModel.onFieldChange(CreateBusinessField.REMINDER_MESSAGE_WAIT_TIME, it) },
+        onPreviousDayReminderToggle = { viewModel.onFieldChange(CreateBusinessField.ENABLE_PREVIOUS_DAY_REMINDER, it) },
+        onReminderTimeOfDayChange = { viewModel.onFieldChange(CreateBusinessField.REMINDER_MESSAGE_TIME_OF_DAY, it) },
+    )
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun AdvancedSettingsScreen(
+    state: CreateBusinessUiState,
+    onDismissRequested: () -> Unit,
+    onToggleCompletionMessage: (Boolean) -> Unit,
+    onCompletionMessageChange: (String) -> Unit,
+    onReminderTimeChange: (String) -> Unit,
+    onPreviousDayReminderToggle: (Boolean) -> Unit,
+    onReminderTimeOfDayChange: (String) -> Unit,
+) {
+    val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior()
+
+    Scaffold(
+        modifier = Modifier
+            .fillMaxSize()
+            .nestedScroll(scrollBehavior.nestedScrollConnection),
+        topBar = {
+            TopAppBar(
+                title = {
+                    Text(text = "تنظیمات پیشرفته", style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
+                },
+                navigationIcon = {
+                    IconButton(onClick = onDismissRequested) {
+                        Icon(imageVector = Icons.AutoMirrored.Rounded.ArrowBack, contentDescription = null)
+                    }
+                },
+                scrollBehavior = scrollBehavior
+            )
+        }
+    ) { paddingValues ->
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(paddingValues)
+                .verticalScroll(rememberScrollState())
+                .padding(horizontal = 16.dp, vertical = 16.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            ConversationAssistantSection(
+                state = state,
+                onToggleCompletionMessage = onToggleCompletionMessage,
+                onCompletionMessageChange = onCompletionMessageChange
+            )
+
+            AppointmentManagementSection(
+                state = state,
+                onReminderTimeChange = onReminderTimeChange,
+                onPreviousDayReminderToggle = onPreviousDayReminderToggle,
+                onReminderTimeOfDayChange = onReminderTimeOfDayChange
+            )
+        }
+    }
+}
+
+/** The completion message settings of the older page (kept in the form). */
+@Composable
+private fun ConversationAssistantSection(
+    state: CreateBusinessUiState,
+    onToggleCompletionMessage: (Boolean) -> Unit,
+    onCompletionMessageChange: (String) -> Unit,
+) {
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text("پیام پایان نوبت", modifier = Modifier.weight(1f), fontWeight = FontWeight.Bold)
+            Switch(checked = state.enableCompletionMessage, onCheckedChange = onToggleCompletionMessage)
+        }
+        if (state.enableCompletionMessage) {
+            AppTextField(
+                value = state.completionMessage,
+                onValueChange = onCompletionMessageChange,
+                label = "متن پیام",
+                modifier = Modifier.fillMaxWidth(),
+                maxLength = 300,
+            )
+        }
+    }
+}
+
+/** The reminder settings of the older page: lead minutes and the client SMS reminder. */
+@Composable
+private fun AppointmentManagementSection(
+    state: CreateBusinessUiState,
+    onReminderTimeChange: (String) -> Unit,
+    onPreviousDayReminderToggle: (Boolean) -> Unit,
+    onReminderTimeOfDayChange: (String) -> Unit,
+) {
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        AppTextField(
+            value = state.reminderMessageWaitTime,
+            onValueChange = { value -> onReminderTimeChange(value.filter { it.isDigit() }) },
+            label = "یادآوری چند دقیقه پیش از نوبت",
+            modifier = Modifier.fillMaxWidth(),
+            maxLength = 4,
+        )
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text("یادآوری پیامکی به مراجع", modifier = Modifier.weight(1f), fontWeight = FontWeight.Bold)
+            Switch(checked = state.enablePreviousDayReminder, onCheckedChange = onPreviousDayReminderToggle)
+        }
+        if (state.enablePreviousDayReminder) {
+            AppTextField(
+                value = state.reminderMessageTimeOfDay,
+                onValueChange = onReminderTimeOfDayChange,
+                label = "ساعت ارسال یادآوری روز قبل",
+                modifier = Modifier.fillMaxWidth(),
+                maxLength = 5,
+            )
+        }
     }
 }

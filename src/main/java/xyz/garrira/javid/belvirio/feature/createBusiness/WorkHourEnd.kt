@@ -1,3 +1,3 @@
 package xyz.garrira.javid.belvirio.feature.createBusiness
 
-private enum class WorkHourEnd { START, END }
+internal enum class WorkHourEnd { START, END }

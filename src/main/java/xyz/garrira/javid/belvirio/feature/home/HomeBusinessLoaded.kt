@@ -5,6 +5,6 @@ import xyz.garrira.javid.belvirio.domain.model.business.Business
 /**
  * Business changed - trigger data loading
  */
-private suspend fun HomeViewModel.onBusinessLoaded(business: Business) {
+internal suspend fun HomeViewModel.onBusinessLoaded(business: Business) {
     sendIntent(HomeIntent.LoadData)
 }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Clear the current message
  */
-private suspend fun FlowCollector<HomeState.PartialState>.emitClearMessage() {
+internal suspend fun FlowCollector<HomeState.PartialState>.emitClearMessage() {
     emit(HomeState.PartialState.ClearMessage)
 }

@@ -1,0 +1,50 @@
+package xyz.garrira.javid.belvirio.data.remoteDataSource.business.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** A business as the server sends it (times in epoch milliseconds). */
+@Serializable
+data class BusinessDto(
+    val id: Long,
+    val title: String,
+    val category: String? = null,
+    @SerialName("category_label") val categoryLabel: String? = null,
+    @SerialName("unique_code") val uniqueCode: String? = null,
+    val phone: String = "",
+    @SerialName("extra_phones") val extraPhones: List<String> = emptyList(),
+    val address: String = "",
+    @SerialName("logo_path") val logoPath: String = "",
+    @SerialName("default_service_duration") val defaultServiceDuration: Int = 30,
+    @SerialName("work_start_hour") val workStartHour: Int = 9,
+    @SerialName("work_end_hour") val workEndHour: Int = 21,
+    @SerialName("work_start_minute") val workStartMinute: Int = 0,
+    @SerialName("work_end_minute") val workEndMinute: Int = 0,
+    @SerialName("closed_weekdays") val closedWeekdays: List<Int> = emptyList(),
+    @SerialName("notification_enabled") val notificationEnabled: Boolean = false,
+    @SerialName("notification_minutes_before") val notificationMinutesBefore: Int = 30,
+    @SerialName("created_at") val createdAt: Long = 0L,
+    @SerialName("allow_anonymous_view") val allowAnonymousView: Boolean = false,
+    @SerialName("notify_owner_by_sms") val notifyOwnerBySms: Boolean = false,
+    @SerialName("accepted_payment_methods") val acceptedPaymentMethods: List<String> = emptyList(),
+    @SerialName("max_appointments_per_hour") val maxAppointmentsPerHour: Int? = null,
+    @SerialName("deposit_mode") val depositMode: String? = null,
+    @SerialName("deposit_amount") val depositAmount: Int? = null,
+    @SerialName("merchant_id") val merchantId: String = "",
+    @SerialName("payment_link") val paymentLink: String = "",
+    @SerialName("card_number") val cardNumber: String = "",
+    @SerialName("card_owner_name") val cardOwnerName: String = "",
+    val bio: String = "",
+    @SerialName("moderation_status") val moderationStatus: String? = null,
+    @SerialName("moderation_status_display") val moderationStatusDisplay: String = "",
+    @SerialName("moderation_note") val moderationNote: String = "",
+    @SerialName("moderation_submitted_at") val moderationSubmittedAt: Long = 0L,
+    @SerialName("is_locked") val isLocked: Boolean = false,
+    @SerialName("notice_enabled") val noticeEnabled: Boolean = false,
+    @SerialName("notice_message") val noticeMessage: String = "",
+    @SerialName("enable_reminder_sms") val enableReminderSms: Boolean = false,
+    @SerialName("reminder_delivery") val reminderDelivery: String = "MANUAL",
+    @SerialName("reminder_template") val reminderTemplate: String = "classic",
+    val services: List<String> = emptyList(),
+    @SerialName("allow_client_add_service") val allowClientAddService: Boolean = false,
+)

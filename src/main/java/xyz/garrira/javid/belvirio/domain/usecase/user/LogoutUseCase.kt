@@ -1,0 +1,18 @@
+package xyz.garrira.javid.belvirio.domain.usecase.user
+
+import xyz.garrira.javid.belvirio.core.network.TokenManager
+import xyz.garrira.javid.belvirio.core.prefs.PreferencesManager
+import xyz.garrira.javid.belvirio.core.state.BusinessStateHolder
+import xyz.garrira.javid.belvirio.data.localDataSource.business.BusinessDao
+
+/** Ends the session: tokens, the stored businesses and the selected and default business are cleared. */
+class LogoutUseCase(
+    private val businessDao: BusinessDao,
+) {
+    suspend operator fun invoke() {
+        TokenManager.clearTokens()
+        businessDao.clearAllBusinesses()
+        PreferencesManager.setDefaultBusinessId(null)
+        BusinessStateHolder.clearBusiness()
+    }
+}

@@ -1,0 +1,5 @@
+package xyz.garrira.javid.belvirio.feature.settings
+
+sealed interface SettingsEvent {
+    data class NavigateToEditBusiness(val businessId: Long) : SettingsEvent
+}

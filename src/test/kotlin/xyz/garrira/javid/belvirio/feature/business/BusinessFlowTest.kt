@@ -1,0 +1,359 @@
+package xyz.garrira.javid.belvirio.feature.business
+
+import io.ktor.client.request.get
+import io.ktor.client.statement.bodyAsText
+import java.nio.file.Files
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.jetbrains.skia.EncodedImageFormat
+import org.jetbrains.skia.Surface
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import xyz.garrira.javid.belvirio.core.network.ApiClient
+import xyz.garrira.javid.belvirio.core.network.ApiResponse
+import xyz.garrira.javid.belvirio.core.network.TokenManager
+import xyz.garrira.javid.belvirio.core.state.BusinessStateHolder
+import xyz.garrira.javid.belvirio.core.ui.components.ToastyType
+import xyz.garrira.javid.belvirio.core.utils.DateTimeUtils
+import xyz.garrira.javid.belvirio.core.utils.cropImageToSquare
+import xyz.garrira.javid.belvirio.data.localDataSource.appointment.AppointmentDao
+import xyz.garrira.javid.belvirio.data.localDataSource.appointment.AppointmentEntity
+import xyz.garrira.javid.belvirio.data.localDataSource.business.BusinessDao
+import xyz.garrira.javid.belvirio.data.localDataSource.visitor.VisitorDao
+import xyz.garrira.javid.belvirio.data.localDataSource.visitor.VisitorEntity
+import xyz.garrira.javid.belvirio.di.appModule
+import xyz.garrira.javid.belvirio.di.businessModule
+import xyz.garrira.javid.belvirio.domain.BusinessRepository
+import xyz.garrira.javid.belvirio.domain.model.business.Business
+import xyz.garrira.javid.belvirio.domain.model.business.CategoryOption
+import xyz.garrira.javid.belvirio.domain.usecase.user.SyncSubscriptionUseCase
+import xyz.garrira.javid.belvirio.feature.businessList.BusinessListEvent
+import xyz.garrira.javid.belvirio.feature.businessList.BusinessListIntent
+import xyz.garrira.javid.belvirio.feature.businessList.BusinessListViewModel
+import xyz.garrira.javid.belvirio.feature.createBusiness.CreateBusinessEvent
+import xyz.garrira.javid.belvirio.feature.createBusiness.CreateBusinessField
+import xyz.garrira.javid.belvirio.feature.createBusiness.CreateBusinessIntent
+import xyz.garrira.javid.belvirio.feature.createBusiness.CreateBusinessViewModel
+import xyz.garrira.javid.belvirio.feature.home.DashboardStats
+import xyz.garrira.javid.belvirio.feature.home.HomeEvent
+import xyz.garrira.javid.belvirio.feature.home.HomeIntent
+import xyz.garrira.javid.belvirio.feature.home.HomeViewModel
+import xyz.garrira.javid.belvirio.feature.home.VisitorsNavArgs
+import xyz.garrira.javid.belvirio.feature.settings.SettingsIntent
+import xyz.garrira.javid.belvirio.feature.settings.SettingsViewModel
+import xyz.garrira.javid.belvirio.server.Server
+import xyz.garrira.javid.belvirio.server.startServer
+
+// Jobs C1-C8 and D1-D3 through the view models as Koin wires them, against the backend stand-in on a free port.
+class BusinessFlowTest {
+
+    @Before
+    fun setUp() {
+        Dispatchers.setMain(UnconfinedTestDispatcher())
+        BusinessStateHolder.clearBusiness()
+    }
+
+    @After
+    fun tearDown() {
+        Dispatchers.resetMain()
+    }
+
+    @Test
+    fun `C1 the list is fetched a page at a time into the local store, and empty shows nothing`() {
+        signIn("09130000001")
+        runBlocking { koin<BusinessDao>().clearAllBusinesses() } // the other tests' owners' businesses
+        val empty = koin<BusinessListViewModel>()
+        empty.uiState.until { !it.isLoading }
+        assertTrue(empty.uiState.value.businesses.isEmpty())
+
+        repeat(25) { createOnServer("کسب‌وکار $it") }
+        koin<BusinessDao>().let { dao -> runBlocking { dao.clearAllBusinesses() } }
+        val list = koin<BusinessListViewModel>()
+        list.uiState.until { it.businesses.size == 20 }
+        list.sendIntent(BusinessListIntent.LoadNextPage)
+        list.uiState.until { it.businesses.size == 25 && it.currentPage == 2 && !it.isPaginating }
+        assertEquals("کسب‌وکار 24", list.uiState.value.businesses.first().title) // newest first
+    }
+
+    @Test
+    fun `C2 tapping a business asks for the main screens with it`() {
+        signIn("09130000002")
+        val business = createOnServer("آرایشگاه رضا")
+        val list = koin<BusinessListViewModel>()
+        list.sendIntent(BusinessListIntent.OnBusinessClick(business))
+        assertEquals(BusinessListEvent.NavigateToMain(business), list.events.next())
+    }
+
+    @Test
+    fun `C3 the stepper checks each step, and the new business with its cropped logo goes to review`() {
+        signIn("09130000003")
+        val form = koin<CreateBusinessViewModel>()
+        form.sendIntent(CreateBusinessIntent.NextStep)
+        form.uiState.until { CreateBusinessField.TITLE in it.errors && CreateBusinessField.CATEGORY in it.errors }
+        assertEquals(0, form.uiState.value.currentStep)
+
+        form.onFieldChange(CreateBusinessField.TITLE, "سالن مینا")
+        form.onFieldChange(CreateBusinessField.CATEGORY, CategoryOption("beauty_salon", "سالن زیبایی"))
+        form.sendIntent(CreateBusinessIntent.NextStep)
+        form.uiState.until { it.currentStep == 1 }
+        form.onFieldChange(CreateBusinessField.PHONE, "۰۹۱۲")
+        form.sendIntent(CreateBusinessIntent.NextStep)
+        form.uiState.until { CreateBusinessField.PHONE in it.errors && CreateBusinessField.ADDRESS in it.errors }
+        form.onFieldChange(CreateBusinessField.PHONE, "۰۹۱۲۱۲۳۴۵۶۷")
+        form.onFieldChange(CreateBusinessField.ADDRESS, "تهران، خیابان ولیعصر")
+        form.sendIntent(CreateBusinessIntent.NextStep)
+        form.uiState.until { it.currentStep == 2 }
+        form.onFieldChange(CreateBusinessField.WORK_START, "22" to "0")
+        form.sendIntent(CreateBusinessIntent.NextStep)
+        form.uiState.until { CreateBusinessField.WORK_END in it.errors && it.currentStep == 2 }
+        form.onFieldChange(CreateBusinessField.WORK_START, "10" to "30")
+        form.onFieldChange(CreateBusinessField.CLOSED_WEEKDAYS, setOf(5))
+        form.sendIntent(CreateBusinessIntent.NextStep)
+        form.uiState.until { it.currentStep == 3 }
+
+        val logo = cropImageToSquare(pngOf(200, 100), 0.25f, 0f, 0.5f, 1f)!!
+        form.onFieldChange(CreateBusinessField.LOGO, logo)
+        form.onFieldChange(CreateBusinessField.SERVICES, listOf("کوتاهی مو"))
+        form.sendIntent(CreateBusinessIntent.Submit)
+        form.uiState.until { it.showCreatedDialog }
+        form.sendIntent(CreateBusinessIntent.CreatedDialogConfirmed)
+        assertEquals(CreateBusinessEvent.NavigateToBusiness, form.events.next())
+
+        val stored = onServer().single()
+        assertEquals("PENDING", stored.moderationStatus)
+        assertEquals(listOf(5), stored.closedWeekdays)
+        assertEquals(10 to 30, stored.workStartHour to stored.workStartMinute)
+        val served = runBlocking { ApiClient.http.get("http://127.0.0.1:${server.port}${stored.logoPath}") }
+        assertEquals(200, served.status.value)
+    }
+
+    @Test
+    fun `C4 editing asks for the re-review only when the title, bio, address or logo change`() {
+        signIn("09130000004")
+        val business = createOnServer("مطب دکتر نوری")
+        val form = koin<CreateBusinessViewModel>()
+        form.sendIntent(CreateBusinessIntent.LoadBusiness(business.id))
+        form.uiState.until { it.business != null && !it.isLoading }
+
+        form.onFieldChange(CreateBusinessField.PHONE, "09121110000")
+        form.sendIntent(CreateBusinessIntent.Submit)
+        assertEquals(CreateBusinessEvent.NavigateToBusiness, form.events.next())
+        assertFalse(form.uiState.value.showReReviewDialog)
+        val submittedAt = onServer().single().moderationSubmittedAt
+
+        form.onFieldChange(CreateBusinessField.TITLE, "مطب دکتر نوری و همکاران")
+        form.sendIntent(CreateBusinessIntent.Submit)
+        form.uiState.until { it.showReReviewDialog }
+        assertEquals("مطب دکتر نوری", onServer().single().title)
+        form.sendIntent(CreateBusinessIntent.ConfirmReReview)
+        assertEquals(CreateBusinessEvent.NavigateToBusiness, form.events.next())
+        val saved = onServer().single()
+        assertEquals("مطب دکتر نوری و همکاران", saved.title)
+        assertTrue(saved.moderationSubmittedAt >= submittedAt && saved.moderationStatus == "PENDING")
+    }
+
+    @Test
+    fun `C5 a deleted business leaves the server and the list`() {
+        signIn("09130000005")
+        val keep = createOnServer("باقی‌مانده")
+        val gone = createOnServer("حذف‌شدنی")
+        val list = koin<BusinessListViewModel>()
+        list.uiState.until { it.businesses.size == 2 }
+        list.sendIntent(BusinessListIntent.DeleteBusiness(gone.id))
+        list.uiState.until { it.businesses.map { b -> b.id } == listOf(keep.id) }
+        assertEquals(listOf(keep.id), onServer().map { it.id })
+    }
+
+    @Test
+    fun `C6 advanced settings are saved only when changed, and a locked feature is refused`() {
+        signIn("09130000006")
+        val business = createOnServer("کارواش سپید")
+        val settings = koin<CreateBusinessViewModel>()
+        settings.sendIntent(CreateBusinessIntent.LoadBusiness(business.id))
+        val b = settings.uiState.until { it.business != null && !it.isLoading }.business!!
+
+        settings.sendIntent(advanced(b, maxPerHour = b.maxAppointmentsPerHour, card = b.cardNumber, merchant = ""))
+        settings.uiState.until { it.message?.text == "تغییری برای ذخیره وجود ندارد" }
+        settings.sendIntent(CreateBusinessIntent.ClearMessage)
+
+        settings.sendIntent(advanced(b, maxPerHour = 3, card = "6037991234567890", merchant = "m-1"))
+        settings.uiState.until { it.message?.type == ToastyType.Error }
+        assertEquals("این قابلیت در پلن فعلی شما فعال نیست", settings.uiState.value.message!!.text)
+
+        settings.sendIntent(advanced(b, maxPerHour = 3, card = "6037991234567890", merchant = ""))
+        assertEquals(CreateBusinessEvent.NavigateToBusiness, settings.events.next())
+        val saved = onServer().single()
+        assertEquals(3, saved.maxAppointmentsPerHour)
+        assertEquals("6037991234567890", saved.cardNumber)
+        assertEquals(listOf("CARD"), saved.acceptedPaymentMethods)
+    }
+
+    @Test
+    fun `C7 the emergency notice is clipped to 300 characters and saved to the business`() {
+        signIn("09130000007")
+        BusinessStateHolder.selectBusiness(createOnServer("دندان‌پزشکی لبخند"))
+        val settings = koin<SettingsViewModel>()
+        settings.uiState.until { it.business != null }
+        settings.sendIntent(SettingsIntent.UpdateNoticeEnabled(true))
+        settings.sendIntent(SettingsIntent.SaveNotice)
+        settings.uiState.until { it.message?.text == "متن اطلاعیه را وارد کنید" }
+
+        settings.sendIntent(SettingsIntent.UpdateNoticeMessage("ا".repeat(350)))
+        settings.uiState.until { it.noticeMessage.length == 300 }
+        settings.sendIntent(SettingsIntent.SaveNotice)
+        settings.uiState.until { it.message?.type == ToastyType.Success }
+        val saved = onServer().single()
+        assertTrue(saved.noticeEnabled)
+        assertEquals(300, saved.noticeMessage.length)
+        assertEquals(saved.noticeMessage, BusinessStateHolder.selectedBusiness.value!!.noticeMessage)
+    }
+
+    @Test
+    fun `C8 the upgrade opens an unpaid payment page and the plan stays the trial`() {
+        signIn("09130000008")
+        val upgrade = koin<CreateBusinessViewModel>()
+        upgrade.sendIntent(CreateBusinessIntent.LoadEntitlements)
+        val paid = upgrade.uiState.until { it.plans.isNotEmpty() }.plans.first { it.price > 0 }
+        assertFalse(upgrade.uiState.value.entitlements!!.hasFeature("online_gateway"))
+
+        upgrade.sendIntent(CreateBusinessIntent.UpgradePlan(paid.id))
+        val url = (upgrade.events.next() as CreateBusinessEvent.OpenUrl).url
+        val page = runBlocking { ApiClient.http.get(url) }
+        assertEquals(402, page.status.value)
+        assertTrue(runBlocking { page.bodyAsText() }.contains("پرداخت انجام نشد"))
+
+        val subscription = runBlocking { koin<SyncSubscriptionUseCase>()() } as ApiResponse.Success
+        assertEquals(1, subscription.data.plan!!.id)
+        upgrade.sendIntent(CreateBusinessIntent.UpgradePlan(1)) // the trial is not for sale
+        upgrade.uiState.until { it.message?.type == ToastyType.Error }
+    }
+
+    @Test
+    fun `D1 the dashboard counts the day's appointments and shows the queue, plan and usage`() {
+        signIn("09130000009")
+        val business = createOnServer("فیزیوتراپی آرام")
+        val today = DateTimeUtils.startOfTodayMillis() + 10 * HOUR
+        listOf(1L to "COMPLETED", 2L to "COMPLETED", 3L to "NO_SHOW", 1L to "CANCELLED", 4L to "WAITING")
+            .forEachIndexed { i, (visitor, status) -> server.appointments.add(business.id, visitor, today + i * HOUR, status) }
+        server.appointments.add(business.id, 5, today - 24 * HOUR, "COMPLETED") // yesterday
+        runBlocking {
+            koin<VisitorDao>().upsertVisitor(VisitorEntity(4, "نرگس", "09125550000", today))
+            koin<AppointmentDao>().upsertAppointment(
+                AppointmentEntity(9, business.id, 4, today + 4 * HOUR, null, "WAITING", null, null, today, today, null, null, null, null),
+            )
+        }
+
+        BusinessStateHolder.selectBusiness(business)
+        val home = koin<HomeViewModel>()
+        val state = home.uiState.until { it.usage != null && !it.isLoading }
+        assertEquals(DashboardStats(5, 2, 1, 1, 4), state.stats)
+        assertEquals(listOf("نرگس"), state.todayQueue.map { it.visitorName })
+        assertEquals(6, state.usage!!.used)
+        assertTrue(state.isFreePlan)
+    }
+
+    @Test
+    fun `D2 a tapped count opens the visitors with its status and today's range`() {
+        signIn("09130000010")
+        BusinessStateHolder.selectBusiness(createOnServer("وکالت پارسا"))
+        val home = koin<HomeViewModel>()
+        home.sendIntent(HomeIntent.OpenVisitors("NO_SHOW"))
+        val from = DateTimeUtils.startOfTodayMillis()
+        assertEquals(
+            HomeEvent.NavigateToVisitors(VisitorsNavArgs("NO_SHOW", 0, from, from + 24 * HOUR - 1)),
+            home.events.next(),
+        )
+    }
+
+    @Test
+    fun `D3 buying a subscription from home opens the payment page`() {
+        signIn("09130000011")
+        BusinessStateHolder.selectBusiness(createOnServer("آموزشگاه نور"))
+        val home = koin<HomeViewModel>()
+        val plan = home.uiState.until { it.plans.isNotEmpty() }.plans.first { it.price > 0 }
+        home.sendIntent(HomeIntent.BuySubscription(plan.id))
+        val url = (home.events.next() as HomeEvent.OpenUrl).url
+        assertTrue(url.startsWith("http://127.0.0.1:${server.port}/pay/"))
+    }
+
+    private fun advanced(b: Business, maxPerHour: Int?, card: String, merchant: String) = CreateBusinessIntent.CreateBusiness(
+        b.title, b.category, b.phone, b.extraPhones, b.address, b.defaultServiceDuration.toString(),
+        b.workStartHour, b.workEndHour, b.workStartMinute, b.workEndMinute, b.closedWeekdays, b.allowAnonymousView,
+        b.notifyOwnerBySms, b.bio, b.logoBytes, maxPerHour, b.depositMode ?: "NONE", b.depositAmount ?: 0,
+        if (card == b.cardNumber) b.acceptedPaymentMethods.orEmpty().joinToString(",") else "CARD",
+        card, b.cardOwnerName, merchant, b.paymentLink, b.noticeEnabled, b.noticeMessage, b.reminderDelivery,
+        b.services, b.allowClientAddService,
+    )
+
+    private fun signIn(phone: String) {
+        val session = server.accounts.register(phone, "secret1", "مالک")
+        val tokens = session["tokens"]!!.jsonObject
+        TokenManager.saveTokens(tokens["access"]!!.jsonPrimitive.content, tokens["refresh"]!!.jsonPrimitive.content)
+    }
+
+    private fun createOnServer(title: String): Business = runBlocking {
+        val result = koin<BusinessRepository>().createBusiness(
+            Business(id = 0, title = title, category = "other", phone = "02112345678", address = "تهران"),
+        )
+        (result as ApiResponse.Success).data
+    }
+
+    /** The signed-in owner's businesses as the server has them. */
+    private fun onServer(): List<Business> = runBlocking {
+        (koin<BusinessRepository>().fetchBusinesses(1, 100) as ApiResponse.Success).data
+    }
+
+    private fun pngOf(width: Int, height: Int): ByteArray {
+        val surface = Surface.makeRasterN32Premul(width, height)
+        surface.canvas.clear(0xFF7C3AED.toInt())
+        return surface.makeImageSnapshot().encodeToData(EncodedImageFormat.PNG)!!.bytes
+    }
+
+    private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
+
+    private fun <T> Flow<T>.next(): T = runBlocking { withTimeout(10_000) { first() } }
+
+    private fun <S> StateFlow<S>.until(predicate: (S) -> Boolean): S = runBlocking {
+        withTimeoutOrNull(10_000) { first(predicate) } ?: throw AssertionError("state not reached: $value")
+    }
+
+    companion object {
+        private const val HOUR = 60 * 60 * 1000L
+        private lateinit var server: Server
+
+        @BeforeClass
+        @JvmStatic
+        fun start() {
+            server = startServer(0)
+            System.setProperty("belvirio.baseUrl", "http://127.0.0.1:${server.port}/")
+            System.setProperty("belvirio.dataDir", Files.createTempDirectory("belvirio-business").toString())
+            startKoin { modules(appModule, businessModule) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() {
+            stopKoin()
+            server.stop()
+        }
+    }
+}

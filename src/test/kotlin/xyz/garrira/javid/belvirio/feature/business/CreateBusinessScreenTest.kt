@@ -1,0 +1,120 @@
+package xyz.garrira.javid.belvirio.feature.business
+
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.runComposeUiTest
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import xyz.garrira.javid.belvirio.core.network.ApiResponse
+import xyz.garrira.javid.belvirio.core.network.TokenManager
+import xyz.garrira.javid.belvirio.core.state.AppThemeMode
+import xyz.garrira.javid.belvirio.di.appModule
+import xyz.garrira.javid.belvirio.di.businessModule
+import xyz.garrira.javid.belvirio.domain.BusinessRepository
+import xyz.garrira.javid.belvirio.feature.createBusiness.CreateBusinessRoute
+import xyz.garrira.javid.belvirio.server.Server
+import xyz.garrira.javid.belvirio.server.startServer
+import xyz.garrira.javid.belvirio.ui.theme.AppTheme
+
+// C3 on the screen: the stepper is filled in and the business is sent for review.
+@OptIn(ExperimentalTestApi::class)
+class CreateBusinessScreenTest {
+
+    @Test
+    fun `filling the steps and sending creates the business for review`() = runComposeUiTest {
+        val tokens = server.accounts.register("09130000099", "secret1", "مالک")["tokens"]!!.jsonObject
+        TokenManager.saveTokens(tokens["access"]!!.jsonPrimitive.content, tokens["refresh"]!!.jsonPrimitive.content)
+        var created = false
+        val owner = object : ViewModelStoreOwner {
+            override val viewModelStore = ViewModelStore()
+        }
+        // In the app the navigation entry is the lifecycle owner; here a resumed one stands in for it.
+        val lifecycleOwner = object : LifecycleOwner {
+            val registry = LifecycleRegistry.createUnsafe(this)
+            override val lifecycle: Lifecycle get() = registry
+        }
+        lifecycleOwner.registry.currentState = Lifecycle.State.RESUMED
+        setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner, LocalLifecycleOwner provides lifecycleOwner) {
+                AppTheme(AppThemeMode.LIGHT) {
+                    CreateBusinessRoute(
+                        businessId = null,
+                        onBackClick = {},
+                        onBusinessCreated = { created = true },
+                        onNavigateToPaymentWebView = {},
+                    )
+                }
+            }
+        }
+
+        onNodeWithText("نام کسب‌وکار").performTextInput("سالن مینا")
+        onNodeWithText("بعدی").performClick()
+        onNodeWithText("دسته‌بندی را انتخاب کنید").assertExists() // the step's check holds the form
+        onNodeWithText("دسته‌بندی").performClick()
+        waitUntil(timeoutMillis = 5_000) { onAllNodesWithTextCount("سالن زیبایی") > 0 }
+        onNodeWithText("سالن زیبایی").performClick()
+        onNodeWithText("بعدی").performClick()
+
+        onNodeWithText("شماره تماس").performTextInput("09121234567")
+        onNodeWithText("آدرس").performTextInput("تهران، خیابان ولیعصر")
+        onNodeWithText("بعدی").performClick()
+        onNodeWithText("روزهای تعطیل").assertExists()
+        onNodeWithText("جمعه").performClick()
+        onNodeWithText("بعدی").performClick()
+        onNodeWithText("ذخیره و ارسال برای بررسی").performClick()
+
+        waitUntil(timeoutMillis = 10_000) { onAllNodesWithTextCount("کسب‌وکار شما ثبت شد") > 0 }
+        onNodeWithText("تأیید").performClick()
+        waitUntil(timeoutMillis = 5_000) { created }
+
+        val stored = runBlocking {
+            (GlobalContext.get().get<BusinessRepository>().fetchBusinesses(1, 20) as ApiResponse.Success).data.single()
+        }
+        assertEquals("سالن مینا", stored.title)
+        assertEquals("beauty_salon", stored.category)
+        assertEquals(listOf(5), stored.closedWeekdays)
+        assertEquals("PENDING", stored.moderationStatus)
+    }
+
+    private fun androidx.compose.ui.test.ComposeUiTest.onAllNodesWithTextCount(text: String): Int =
+        onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().size
+
+    companion object {
+        private lateinit var server: Server
+
+        @BeforeClass
+        @JvmStatic
+        fun start() {
+            server = startServer(0)
+            System.setProperty("belvirio.baseUrl", "http://127.0.0.1:${server.port}/")
+            System.setProperty("belvirio.dataDir", Files.createTempDirectory("belvirio-create").toString())
+            startKoin { modules(appModule, businessModule) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() {
+            stopKoin()
+            server.stop()
+        }
+    }
+}
