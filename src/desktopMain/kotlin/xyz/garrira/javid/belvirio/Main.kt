@@ -23,13 +23,15 @@ import xyz.garrira.javid.belvirio.core.state.BusinessStateHolder
 import xyz.garrira.javid.belvirio.core.prefs.PreferencesManager
 import xyz.garrira.javid.belvirio.di.appModule
 import xyz.garrira.javid.belvirio.di.businessModule
+import xyz.garrira.javid.belvirio.di.visitorsModule
+import xyz.garrira.javid.belvirio.core.navigation.PendingVisitorsFilter
 import xyz.garrira.javid.belvirio.feature.home.HomeScreen
 import xyz.garrira.javid.belvirio.domain.usecase.user.HasTokenUseCase
 import xyz.garrira.javid.belvirio.ui.theme.AppTheme
 
 /** The desktop window standing in for the phone: the account flow until a session exists. */
 fun main() {
-    startKoin { modules(appModule, businessModule) }
+    startKoin { modules(appModule, businessModule, visitorsModule) }
     application {
         Window(
             onCloseRequest = ::exitApplication,
@@ -53,18 +55,26 @@ fun main() {
                         NavHost(navController, startDestination = AppScreens.Home) {
                             composable<AppScreens.Home> {
                                 HomeScreen(
-                                    onCalendarClick = {},
+                                    onCalendarClick = { navController.navigate(AppScreens.Calendar()) },
                                     onShareClick = {},
                                     onChangeBusiness = { BusinessStateHolder.clearBusiness() },
                                     onNavigateToLogin = { authComplete = false },
                                     onAddOnsClick = {},
-                                    onNavigateToVisitors = {},
+                                    onNavigateToVisitors = {
+                                        PendingVisitorsFilter.set(it)
+                                        navController.navigate(AppScreens.Visitors)
+                                    },
                                     onNavigateToPaymentWebView = { navController.navigate(AppScreens.PaymentWebView(it)) },
                                 )
                             }
                             composable<AppScreens.PaymentWebView> {
                                 PaymentWebViewScreen(it.toRoute<AppScreens.PaymentWebView>().url) { navController.popBackStack() }
                             }
+                            visitorsDestinations(
+                                navController,
+                                onChangeBusiness = { BusinessStateHolder.clearBusiness() },
+                                onNavigateToLogin = { authComplete = false },
+                            )
                         }
                     }
                 } else {

@@ -6,4 +6,5 @@ sealed interface CalendarIntent {
     data class OnTimeSlotClick(val time: String) : CalendarIntent
     data class OnAppointmentClick(val appointmentId: Long) : CalendarIntent
     data object BackPress : CalendarIntent
+    data object ClearMessage : CalendarIntent
 }

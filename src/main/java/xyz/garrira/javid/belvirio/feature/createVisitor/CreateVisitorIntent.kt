@@ -16,4 +16,6 @@ sealed class CreateVisitorIntent {
     ) : CreateVisitorIntent()
 
     data class LoadVisitor(val visitorId: Long) : CreateVisitorIntent()
+
+    object ClearMessage : CreateVisitorIntent()
 }

@@ -1,6 +1,6 @@
 package xyz.garrira.javid.belvirio.feature.lastVisitors
 
-internal sealed interface LastVisitorsEvent {
+sealed interface LastVisitorsEvent {
     data class NavigateToVisitorDetails(val visitorId: Long) : LastVisitorsEvent
     data class NavigateToEditAppointment(val appointmentId: Long) : LastVisitorsEvent
     data object NavigateToCreateAppointment : LastVisitorsEvent

@@ -12,9 +12,9 @@ class LastVisitorsScreenAppointmentsListLambdaInlinedItemsDefaultClosure0x0x4(
     private val onEditClick: (Long) -> Unit,
     private val onDeleteClick: (Long) -> Unit,
     private val onItemClick: (Long) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
   @Composable
-  override fun invoke(scope: LazyItemScope, index: Int) {
+  operator fun invoke(scope: LazyItemScope, index: Int) {
     val item = items[index]
     val appointment = item as AppointmentWithDetails
 

@@ -8,7 +8,7 @@ internal class LastVisitorsViewModelApplyFilterClosure(
     private val model: LastVisitorsViewModel,
 ) : suspend (FlowCollector<LastVisitorsState.PartialState>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<LastVisitorsState.PartialState>) {
-        val resolved = withResolvedDates(filter)
+        val resolved = filter.withResolvedDates()
         collector.emit(LastVisitorsState.PartialState.UpdateFilter(resolved))
         collector.emit(LastVisitorsState.PartialState.ShowFilterSheet(false))
         collector.emitAll(model.loadAppointments(resolved))

@@ -9,10 +9,11 @@ import xyz.garrira.javid.belvirio.core.ui.components.QueueItemCard
 import xyz.garrira.javid.belvirio.domain.model.appointment.AppointmentWithDetails
 import xyz.garrira.javid.belvirio.feature.home.QueueItem
 
+// The queue tab's item: the appointment as a queue item (expected end = start + its duration, else the business's
+// default) in a QueueItemCard whose actions go to the view model.
 class QueueListItemContent(
     private val items: List<AppointmentWithDetails>,
-    private val onIntent: (VisitorsIntent) -> Unit,
-    private val onGenerateMessage: (String, VisitorEntity, AppointmentEntity, AppointmentWithDetails, String, (String) -> Unit, Boolean) -> Unit
+    private val onIntent: (LastVisitorsIntent) -> Unit,
 ) {
     @Composable
     fun LazyItemScope.Item(index: Int) {
@@ -30,29 +31,11 @@ class QueueListItemContent(
         Box(contentAlignment = Alignment.TopStart, modifier = Modifier.animateItem()) {
             QueueItemCard(
                 queueItem,
-                onComplete = {
-                    onIntent(VisitorsIntent.AppointmentCompleted(queueItem.appointment.id))
-                },
-                onCancel = {
-                    val id = queueItem.appointment.id
-                    onIntent(VisitorsIntent.CancelAppointment(id))
-                },
-                onUndoCancel = {
-                    val id = queueItem.appointment.id
-                    onIntent(VisitorsIntent.UndoCancelAppointment(id))
-                },
-                onSendNotification = { type, id, _, _ ->
-                    onIntent(
-                        VisitorsIntent.SendNotification(
-                            id,
-                            type
-                        )
-                    )
-                },
-                onStartSession = {
-                    onIntent(VisitorsIntent.StartSession(queueItem.appointment.id))
-                },
-                onGenerateMessage = onGenerateMessage
+                onRemove = LastVisitorsScreenQueueListClosure1x1x2x1x1x1(onIntent, queueItem),
+                onComplete = LastVisitorsScreenQueueListClosure1x1x2x1x2x1(queueItem, onIntent),
+                onNoShow = LastVisitorsScreenQueueListClosure1x1x2x1x3x1(queueItem, onIntent),
+                onSendMessage = LastVisitorsScreenQueueListClosure1x1x2x1x4x1(onIntent),
+                onItemClick = LastVisitorsScreenQueueListClosure1x1x2x1x5x1(onIntent, queueItem),
             )
         }
     }

@@ -21,6 +21,12 @@ import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.stringResource
 
 import belvirio.composeapp.generated.resources.Res
+import belvirio.composeapp.generated.resources.delete
+import belvirio.composeapp.generated.resources.empty_messages_subtitle
+import belvirio.composeapp.generated.resources.empty_messages_title
+import belvirio.composeapp.generated.resources.visitor_details_title
+import belvirio.composeapp.generated.resources.visitor_no_appointments_subtitle
+import belvirio.composeapp.generated.resources.visitor_no_appointments_title
 
 import xyz.garrira.javid.belvirio.core.ui.components.EmptyState
 

@@ -10,4 +10,5 @@ public sealed class VisitorDetailsIntent {
         public val businessTitle: String
     ) : VisitorDetailsIntent()
     public object BackPress : VisitorDetailsIntent()
+    public object ClearMessage : VisitorDetailsIntent()
 }

@@ -8,9 +8,9 @@ import xyz.garrira.javid.belvirio.feature.lastVisitors.AppointmentCard
 
 class VisitorDetailsScreenAppointmentsListLambdaInlinedItemsDefaultClosure0x0x4(
   private val items: List<AppointmentWithDetails>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
   @Composable
-  override fun invoke(
+  operator fun invoke(
     scope: LazyItemScope,
     index: Int,
   ) {

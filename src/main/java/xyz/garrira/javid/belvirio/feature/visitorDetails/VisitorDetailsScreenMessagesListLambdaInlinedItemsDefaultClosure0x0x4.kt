@@ -7,9 +7,9 @@ import xyz.garrira.javid.belvirio.domain.model.message.Message
 
 class VisitorDetailsScreenMessagesListLambdaInlinedItemsDefaultClosure0x0x4(
   private val items: List<Message>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
   @Composable
-  override fun invoke(
+  operator fun invoke(
     scope: LazyItemScope,
     index: Int,
   ) {

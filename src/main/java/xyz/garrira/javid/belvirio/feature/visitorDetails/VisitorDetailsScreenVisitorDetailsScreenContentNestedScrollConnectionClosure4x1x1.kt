@@ -21,9 +21,9 @@ class VisitorDetailsScreenVisitorDetailsScreenContentNestedScrollConnectionClosu
             listState.firstVisibleItemScrollOffset == 0
 
         return if (isScrollingUp && isAtTop) {
-            val newOffset = (headerOffsetValue(headerOffsetDelegate) - delta).coerceIn(0f, collapseRangePx)
-            val consumed = headerOffsetValue(headerOffsetDelegate) - newOffset
-            setHeaderOffsetValue(headerOffsetDelegate, newOffset)
+            val newOffset = (headerOffsetDelegate.value - delta).coerceIn(0f, collapseRangePx)
+            val consumed = headerOffsetDelegate.value - newOffset
+            headerOffsetDelegate.value = newOffset
             Offset(0f, consumed)
         } else {
             Offset.Zero
@@ -43,9 +43,9 @@ class VisitorDetailsScreenVisitorDetailsScreenContentNestedScrollConnectionClosu
             listState.firstVisibleItemScrollOffset == 0
 
         return if (isScrollingDown && isAtTop) {
-            val newOffset = (headerOffsetValue(headerOffsetDelegate) - delta).coerceIn(0f, collapseRangePx)
-            val consumed = headerOffsetValue(headerOffsetDelegate) - newOffset
-            setHeaderOffsetValue(headerOffsetDelegate, newOffset)
+            val newOffset = (headerOffsetDelegate.value - delta).coerceIn(0f, collapseRangePx)
+            val consumed = headerOffsetDelegate.value - newOffset
+            headerOffsetDelegate.value = newOffset
             Offset(0f, consumed)
         } else {
             Offset.Zero

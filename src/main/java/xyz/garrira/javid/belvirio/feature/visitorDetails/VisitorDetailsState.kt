@@ -26,5 +26,7 @@ data class VisitorDetailsState(
             val message: String,
             val type: ToastyType = ToastyType.Error
         ) : PartialState()
+
+        data object ClearMessage : PartialState()
     }
 }

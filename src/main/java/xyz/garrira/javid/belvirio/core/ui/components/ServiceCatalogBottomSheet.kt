@@ -115,6 +115,7 @@ fun ServiceCatalogBottomSheet(
                 )
             }
             TextButton(onClick = onDismiss, modifier = Modifier.fillMaxWidth()) {
+                checkIcon()
                 Text(stringResource(Res.string.service_catalog_done), fontWeight = FontWeight.Bold)
             }
         }

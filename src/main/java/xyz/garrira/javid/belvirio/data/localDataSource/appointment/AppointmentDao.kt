@@ -6,4 +6,10 @@ interface AppointmentDao {
 
     /** SELECT * FROM Appointment WHERE businessId = ? ORDER BY appointmentDate */
     suspend fun getAppointmentsForBusiness(businessId: Long): List<AppointmentEntity>
+
+    /** SELECT * FROM Appointment WHERE id = ? */
+    suspend fun getAppointmentById(appointmentId: Long): AppointmentEntity?
+
+    /** Its messages go with it: ON DELETE CASCADE. */
+    suspend fun deleteAppointment(appointmentId: Long)
 }

@@ -6,4 +6,6 @@ interface MessageDao {
 
     /** The messages of all the visitor's appointments, newest first. */
     suspend fun getMessagesForVisitor(visitorId: Long): List<MessageEntity>
+
+    suspend fun deleteMessage(messageId: Long)
 }

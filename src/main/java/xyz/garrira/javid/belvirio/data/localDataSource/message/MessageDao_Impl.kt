@@ -71,6 +71,20 @@ public class MessageDao_Impl(
     }
   }
 
+  public override suspend fun deleteMessage(messageId: Long) {
+    val _sql: String = "DELETE FROM Message WHERE id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindLong(_argIndex, messageId)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
   // Binds every column in table order (id 0 = a new id).
   private class MessageEntityInsertAdapter : EntityInsertAdapter<MessageEntity>() {
     protected override fun createQuery(): String =

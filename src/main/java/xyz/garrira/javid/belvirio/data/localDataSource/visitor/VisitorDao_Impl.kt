@@ -60,6 +60,52 @@ public class VisitorDao_Impl(
     }
   }
 
+  public override suspend fun getVisitorByPhone(phoneNumber: String): VisitorEntity? {
+    val _sql: String = "SELECT * FROM Visitor WHERE phoneNumber = ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, phoneNumber)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfFullName: Int = getColumnIndexOrThrow(_stmt, "fullName")
+        val _columnIndexOfPhoneNumber: Int = getColumnIndexOrThrow(_stmt, "phoneNumber")
+        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+        val _result: VisitorEntity?
+        if (_stmt.step()) {
+          val _tmpId: Long
+          _tmpId = _stmt.getLong(_columnIndexOfId)
+          val _tmpFullName: String
+          _tmpFullName = _stmt.getText(_columnIndexOfFullName)
+          val _tmpPhoneNumber: String
+          _tmpPhoneNumber = _stmt.getText(_columnIndexOfPhoneNumber)
+          val _tmpCreatedAt: Long
+          _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt)
+          _result = VisitorEntity(_tmpId,_tmpFullName,_tmpPhoneNumber,_tmpCreatedAt)
+        } else {
+          _result = null
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override suspend fun deleteVisitor(visitorId: Long) {
+    val _sql: String = "DELETE FROM Visitor WHERE id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindLong(_argIndex, visitorId)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
   // Insert half of the upsert: binds every column in table order (id 0 = a new id).
   private class VisitorEntityInsertAdapter : EntityInsertAdapter<VisitorEntity>() {
     protected override fun createQuery(): String =

@@ -1,0 +1,169 @@
+package xyz.garrira.javid.belvirio.feature.visitors
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.ComposeUiTest
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.runComposeUiTest
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import xyz.garrira.javid.belvirio.core.network.ApiResponse
+import xyz.garrira.javid.belvirio.core.network.TokenManager
+import xyz.garrira.javid.belvirio.core.state.AppThemeMode
+import xyz.garrira.javid.belvirio.core.state.BusinessStateHolder
+import xyz.garrira.javid.belvirio.core.utils.DateTimeUtils
+import xyz.garrira.javid.belvirio.di.appModule
+import xyz.garrira.javid.belvirio.di.businessModule
+import xyz.garrira.javid.belvirio.di.visitorsModule
+import xyz.garrira.javid.belvirio.domain.BusinessRepository
+import xyz.garrira.javid.belvirio.domain.model.business.Business
+import xyz.garrira.javid.belvirio.feature.calendar.CalendarScreen
+import xyz.garrira.javid.belvirio.feature.createAppointment.CreateAppointmentScreen
+import xyz.garrira.javid.belvirio.feature.createAppointment.combineDateAndTime
+import xyz.garrira.javid.belvirio.feature.lastVisitors.LastVisitorsScreen
+import xyz.garrira.javid.belvirio.server.Server
+import xyz.garrira.javid.belvirio.server.startServer
+import xyz.garrira.javid.belvirio.ui.theme.AppTheme
+
+// The queue (E2, E3), booking (E13 and its quota dialog) and calendar picker (E17) screens, clicked as a user would.
+@OptIn(ExperimentalTestApi::class)
+class VisitorsScreensTest {
+
+    private val today = DateTimeUtils.startOfTodayMillis()
+    private val tomorrow = DateTimeUtils.startOfDayMillis(today + DAY + DAY / 2)
+
+    @Test
+    fun `the queue marks the overdue visitor, completes it and approves the pending one`() = runComposeUiTest {
+        val business = openBusiness("09150000001")
+        val ali = server.visitors.add(business.id, "علی", "09151000001")
+        val sara = server.visitors.add(business.id, "سارا", "09151000002")
+        val late = server.appointments.add(business.id, ali.id, today + 60_000, "WAITING", serviceDuration = 1)
+        val pending = server.appointments.add(business.id, sara.id, today + DAY - 20 * 60_000, "PENDING_APPROVAL")
+        show {
+            LastVisitorsScreen(onNavigateToVisitorSelection = {}, onNavigateToCreateAppointment = {}, onNavigateVisitorDetails = {})
+        }
+        waitUntil(timeoutMillis = 10_000) { onAllNodesWithText("سارا").fetchSemanticsNodes().isNotEmpty() }
+        onNodeWithText("علی").assertExists()
+        onNodeWithText("زمان گذشته").assertExists()
+
+        onNodeWithText("انجام شد", substring = true).performClick()
+        waitUntil(timeoutMillis = 10_000) { server.appointments.get(late.id).status == "COMPLETED" }
+        onNodeWithText("تأیید").performClick()
+        waitUntil(timeoutMillis = 10_000) { server.appointments.get(pending.id).status == "WAITING" }
+        waitUntil(timeoutMillis = 10_000) { onAllNodesWithText("علی").fetchSemanticsNodes().isEmpty() } // done: out of the queue
+    }
+
+    @Test
+    fun `booking a visitor at the chosen time saves it and goes home, a used-up quota shows its dialog`() = runComposeUiTest {
+        val business = openBusiness("09150000002")
+        val ali = server.visitors.add(business.id, "علی", "09152000001")
+        var home = 0
+        show {
+            CreateAppointmentScreen(
+                visitorId = ali.id, selectedDate = tomorrow, selectedTime = "10:00",
+                onBack = {}, onNavigateToCalendar = {}, onNavigateToHome = { home++ }, onNavigateToVisitorSelection = {},
+            )
+        }
+        waitUntil(timeoutMillis = 10_000) { onAllNodesWithText("علی").fetchSemanticsNodes().isNotEmpty() }
+        onNodeWithText("ایجاد نوبت").performClick()
+        waitUntil(timeoutMillis = 10_000) { home == 1 }
+        assertEquals(combineDateAndTime(tomorrow, "10:00"), server.appointments.forBusiness(business.id).single().appointmentDate)
+
+        repeat(99) { server.appointments.add(business.id, ali.id, today - 40 * DAY, "CANCELLED") } // 100 this month
+        onNodeWithText("ایجاد نوبت").performClick()
+        // The same slot again: the overlap is asked about first, then the server refuses the 101st of the month.
+        waitUntil(timeoutMillis = 10_000) { onAllNodesWithText("تداخل نوبت").fetchSemanticsNodes().isNotEmpty() }
+        onNodeWithText("بله، ثبت شود").performClick()
+        waitUntil(timeoutMillis = 10_000) { onAllNodesWithText("امکان ثبت نوبت نیست").fetchSemanticsNodes().isNotEmpty() }
+        onNodeWithText("متوجه شدم").performClick()
+        waitUntil(timeoutMillis = 10_000) { onAllNodesWithText("امکان ثبت نوبت نیست").fetchSemanticsNodes().isEmpty() }
+        assertEquals(1, home)
+    }
+
+    @Test
+    fun `the calendar in picker mode frees the edited appointment's slot and returns the slot tapped`() = runComposeUiTest {
+        val business = openBusiness("09150000003")
+        val ali = server.visitors.add(business.id, "علی", "09153000001")
+        val edited = server.appointments.add(business.id, ali.id, today + 9 * HOUR, "WAITING", serviceDuration = 30)
+        var picked: Pair<Long, String>? = null
+        show {
+            CalendarScreen(
+                isPicker = true, excludeAppointmentId = edited.id,
+                onBackClick = {}, onNavigateToCreateAppointment = { _, _ -> }, onNavigateToCreateNewAppointment = {},
+                onDatePicked = { date, time -> picked = date to time },
+            )
+        }
+        waitUntil(timeoutMillis = 10_000) { onAllNodesWithText("خالی — ثبت نوبت").fetchSemanticsNodes().isNotEmpty() }
+        onAllNodesWithText("خالی — ثبت نوبت")[0].performClick()
+        waitUntil(timeoutMillis = 10_000) { picked != null }
+        assertEquals(today to "09:00", picked)
+    }
+
+    private fun ComposeUiTest.show(content: @Composable () -> Unit) {
+        // In the app the window and the navigation entry provide these; here a plain started owner stands in.
+        val owner = object : LifecycleOwner, ViewModelStoreOwner {
+            override val lifecycle = LifecycleRegistry.createUnsafe(this).apply { currentState = Lifecycle.State.RESUMED }
+            override val viewModelStore = ViewModelStore()
+        }
+        setContent {
+            CompositionLocalProvider(LocalLifecycleOwner provides owner, LocalViewModelStoreOwner provides owner) {
+                AppTheme(AppThemeMode.LIGHT) { content() }
+            }
+        }
+    }
+
+    private fun openBusiness(phone: String): Business {
+        val session = server.accounts.register(phone, "secret1", "مالک")
+        val tokens = session["tokens"]!!.jsonObject
+        TokenManager.saveTokens(tokens["access"]!!.jsonPrimitive.content, tokens["refresh"]!!.jsonPrimitive.content)
+        val business = runBlocking {
+            val created = GlobalContext.get().get<BusinessRepository>().createBusiness(
+                Business(id = 0, title = "آرایشگاه $phone", category = "other", phone = "02112345678", address = "تهران"),
+            )
+            (created as ApiResponse.Success).data
+        }
+        BusinessStateHolder.selectBusiness(business)
+        return business
+    }
+
+    companion object {
+        private const val HOUR = 60 * 60 * 1000L
+        private const val DAY = 24 * HOUR
+        private lateinit var server: Server
+
+        @BeforeClass
+        @JvmStatic
+        fun start() {
+            server = startServer(0)
+            System.setProperty("belvirio.baseUrl", "http://127.0.0.1:${server.port}/")
+            System.setProperty("belvirio.dataDir", Files.createTempDirectory("belvirio-visitor-screens").toString())
+            startKoin { modules(appModule, businessModule, visitorsModule) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() {
+            stopKoin()
+            server.stop()
+        }
+    }
+}
