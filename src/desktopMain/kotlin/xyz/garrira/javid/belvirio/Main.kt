@@ -24,6 +24,9 @@ import xyz.garrira.javid.belvirio.core.prefs.PreferencesManager
 import xyz.garrira.javid.belvirio.di.appModule
 import xyz.garrira.javid.belvirio.di.businessModule
 import xyz.garrira.javid.belvirio.di.visitorsModule
+import xyz.garrira.javid.belvirio.di.settingsModule
+import xyz.garrira.javid.belvirio.core.state.ThemeStateHolder
+import xyz.garrira.javid.belvirio.feature.version.VersionHandler
 import xyz.garrira.javid.belvirio.core.navigation.PendingVisitorsFilter
 import xyz.garrira.javid.belvirio.feature.home.HomeScreen
 import xyz.garrira.javid.belvirio.domain.usecase.user.HasTokenUseCase
@@ -31,7 +34,8 @@ import xyz.garrira.javid.belvirio.ui.theme.AppTheme
 
 /** The desktop window standing in for the phone: the account flow until a session exists. */
 fun main() {
-    startKoin { modules(appModule, businessModule, visitorsModule) }
+    startKoin { modules(appModule, businessModule, visitorsModule, settingsModule) }
+    ThemeStateHolder.setThemeMode(PreferencesManager.themeMode.value) // the saved theme, shown as chosen
     application {
         Window(
             onCloseRequest = ::exitApplication,
@@ -40,6 +44,7 @@ fun main() {
         ) {
             val themeMode by PreferencesManager.themeMode.collectAsStateWithLifecycle()
             AppTheme(themeMode) {
+                VersionHandler()
                 val hasToken = koinInject<HasTokenUseCase>()
                 var authComplete by remember { mutableStateOf(hasToken()) }
                 if (authComplete) {
@@ -52,14 +57,15 @@ fun main() {
                     } else {
                         // Next stage: MainNavHost takes this place; until then the selected business's home.
                         val navController = rememberNavController()
+                        PaymentResultEffect(navController)
                         NavHost(navController, startDestination = AppScreens.Home) {
                             composable<AppScreens.Home> {
                                 HomeScreen(
                                     onCalendarClick = { navController.navigate(AppScreens.Calendar()) },
-                                    onShareClick = {},
+                                    onShareClick = { navController.navigate(AppScreens.ShareBusiness) },
                                     onChangeBusiness = { BusinessStateHolder.clearBusiness() },
                                     onNavigateToLogin = { authComplete = false },
-                                    onAddOnsClick = {},
+                                    onAddOnsClick = { navController.navigate(AppScreens.AddOns) },
                                     onNavigateToVisitors = {
                                         PendingVisitorsFilter.set(it)
                                         navController.navigate(AppScreens.Visitors)
@@ -71,6 +77,11 @@ fun main() {
                                 PaymentWebViewScreen(it.toRoute<AppScreens.PaymentWebView>().url) { navController.popBackStack() }
                             }
                             visitorsDestinations(
+                                navController,
+                                onChangeBusiness = { BusinessStateHolder.clearBusiness() },
+                                onNavigateToLogin = { authComplete = false },
+                            )
+                            settingsDestinations(
                                 navController,
                                 onChangeBusiness = { BusinessStateHolder.clearBusiness() },
                                 onNavigateToLogin = { authComplete = false },

@@ -4,6 +4,13 @@ import kotlinx.coroutines.flow.Flow
 import xyz.garrira.javid.belvirio.core.network.ApiResponse
 import xyz.garrira.javid.belvirio.data.remoteDataSource.business.model.AddServiceCatalogItemRequestDto
 import xyz.garrira.javid.belvirio.data.remoteDataSource.business.model.DashboardStatsDto
+import xyz.garrira.javid.belvirio.data.remoteDataSource.business.model.PromoCampaignDto
+import xyz.garrira.javid.belvirio.data.remoteDataSource.business.model.PromoPreviewDto
+import xyz.garrira.javid.belvirio.data.remoteDataSource.business.model.PromoSmsOverviewDto
+import xyz.garrira.javid.belvirio.data.remoteDataSource.business.model.PushLogPageDto
+import xyz.garrira.javid.belvirio.data.remoteDataSource.business.model.PushSummaryDto
+import xyz.garrira.javid.belvirio.data.remoteDataSource.business.model.SmsLogPageDto
+import xyz.garrira.javid.belvirio.data.remoteDataSource.business.model.SmsSummaryDto
 import xyz.garrira.javid.belvirio.domain.model.business.Business
 import xyz.garrira.javid.belvirio.domain.model.business.CategoryGroup
 
@@ -35,6 +42,37 @@ interface BusinessRepository {
 
     /** Counts of the business's appointments dated in [dateFrom, dateTo]. */
     suspend fun getDashboardStats(businessId: Long, dateFrom: Long, dateTo: Long): ApiResponse<DashboardStatsDto>
+
+    /** A page of the business's SMS log, newest first; [status] "" is every status, null dates leave the range open. */
+    suspend fun getSmsLogs(
+        businessId: Long,
+        page: Int,
+        status: String,
+        dateFrom: Long?,
+        dateTo: Long?,
+        search: String,
+    ): ApiResponse<SmsLogPageDto>
+
+    suspend fun getSmsSummary(businessId: Long, dateFrom: Long?, dateTo: Long?): ApiResponse<SmsSummaryDto>
+
+    suspend fun getPushLogs(
+        businessId: Long,
+        page: Int,
+        status: String,
+        dateFrom: Long?,
+        dateTo: Long?,
+        search: String,
+    ): ApiResponse<PushLogPageDto>
+
+    suspend fun getPushSummary(businessId: Long, dateFrom: Long?, dateTo: Long?): ApiResponse<PushSummaryDto>
+
+    suspend fun getPromoOverview(businessId: Long): ApiResponse<PromoSmsOverviewDto>
+
+    suspend fun previewPromo(businessId: Long, audience: String, message: String): ApiResponse<PromoPreviewDto>
+
+    suspend fun sendPromo(businessId: Long, audience: String, message: String): ApiResponse<PromoCampaignDto>
+
+    suspend fun getPromoCampaign(businessId: Long, campaignId: Long): ApiResponse<PromoCampaignDto>
 
     /** The service names offered for the category (the owner's additions included). */
     suspend fun getServiceCatalog(category: String): ApiResponse<List<String>>

@@ -1,6 +1,7 @@
 package xyz.garrira.javid.belvirio.domain
 
 import xyz.garrira.javid.belvirio.core.network.ApiResponse
+import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.AddOnPackDto
 import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.AppointmentUsageDto
 import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.BuyAddonRequestDto
 import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.EntitlementsResponseDto
@@ -13,7 +14,9 @@ import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.StoreIntentDt
 import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.StoreVerifyRequestDto
 import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.StoreVerifyResponseDto
 import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.SubscriptionDto
+import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.UserDto
 import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.VerifyOTPDto
+import xyz.garrira.javid.belvirio.domain.model.LatestVersion
 
 /** The account's server calls. */
 interface UserRepository {
@@ -44,4 +47,12 @@ interface UserRepository {
     suspend fun storeIntent(store: String, kind: String, id: Int): ApiResponse<StoreIntentDto>
 
     suspend fun storeVerify(store: String, body: StoreVerifyRequestDto): ApiResponse<StoreVerifyResponseDto>
+
+    suspend fun getAddOnPacks(): ApiResponse<List<AddOnPackDto>>
+
+    /** The signed-in user. */
+    suspend fun getCurrentUser(): ApiResponse<UserDto>
+
+    /** The latest released version of the app, with its changelog. */
+    suspend fun getLatestVersion(): ApiResponse<LatestVersion>
 }

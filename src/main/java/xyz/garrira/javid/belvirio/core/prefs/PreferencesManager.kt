@@ -19,6 +19,7 @@ object PreferencesManager {
     private const val KEY_THEME_MODE = "theme_mode"
     private const val KEY_DEFAULT_BUSINESS_ID = "default_business_id"
     private const val KEY_NOTIFICATION_PERMISSION = "notification_permission_granted"
+    private const val KEY_MANUAL_REMINDER_TEMPLATE = "manual_reminder_template_"
 
     private val file: File get() = File(AppConfig.dataDir, "preferences.properties")
 
@@ -51,6 +52,13 @@ object PreferencesManager {
     fun setNotificationPermissionGranted(granted: Boolean) {
         _notificationPermissionGranted.value = granted
         save(KEY_NOTIFICATION_PERMISSION, granted.toString())
+    }
+
+    /** The business's reminder text sent from the owner's phone (Messages screen), if one was saved. */
+    fun manualReminderTemplate(businessId: Long): String? = properties.getProperty(KEY_MANUAL_REMINDER_TEMPLATE + businessId)
+
+    fun setManualReminderTemplate(businessId: Long, text: String) {
+        save(KEY_MANUAL_REMINDER_TEMPLATE + businessId, text)
     }
 
     @Synchronized

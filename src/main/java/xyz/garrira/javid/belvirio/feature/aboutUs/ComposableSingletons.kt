@@ -22,6 +22,7 @@ import belvirio.composeapp.generated.resources.about_us_title
 import belvirio.composeapp.generated.resources.app_version
 
 import xyz.garrira.javid.belvirio.core.utils.AppInfo
+import xyz.garrira.javid.belvirio.core.utils.toPersianDigits
 
 /**
  * Non-capturing composable lambdas shared by the about-us screen.
@@ -55,7 +56,7 @@ object ComposableSingletons {
 
     internal val versionLambda: @Composable () -> Unit = {
         Text(
-            text = stringResource(Res.string.app_version) + " " + toPersianDigits(AppInfo.versionName),
+            text = stringResource(Res.string.app_version) + " " + AppInfo.versionName.toPersianDigits(),
             style = MaterialTheme.typography.labelMedium,
             color = Color.White,
             fontWeight = FontWeight.Bold,

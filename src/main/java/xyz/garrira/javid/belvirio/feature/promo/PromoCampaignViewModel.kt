@@ -153,9 +153,9 @@ class PromoCampaignViewModel(
         is PromoCampaignState.Partial.Audience -> currentState.copy(audience = partialState.key)
         is PromoCampaignState.Partial.Message -> currentState.copy(message = partialState.text)
         is PromoCampaignState.Partial.Previewing -> currentState.copy(isPreviewing = partialState.on)
-        is PromoCampaignState.Partial.Confirm -> currentState.copy(preview = partialState.preview)
+        is PromoCampaignState.Partial.Confirm -> currentState.copy(confirm = partialState.preview)
         is PromoCampaignState.Partial.Sending -> currentState.copy(isSending = partialState.on)
-        is PromoCampaignState.Partial.Opened -> currentState.copy(campaign = partialState.campaign)
+        is PromoCampaignState.Partial.Opened -> currentState.copy(openedCampaign = partialState.campaign)
         is PromoCampaignState.Partial.Toast -> currentState.copy(toast = partialState.msg)
     }
 

@@ -8,4 +8,7 @@ sealed interface SettingsIntent {
 
     /** Saves the emergency notice to the business. */
     data object SaveNotice : SettingsIntent
+
+    /** A settings entry was chosen: its screen opens through [event]. */
+    data class OpenEntry(val event: SettingsEvent) : SettingsIntent
 }

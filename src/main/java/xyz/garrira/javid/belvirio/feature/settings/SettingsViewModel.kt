@@ -31,6 +31,7 @@ class SettingsViewModel(
         is SettingsIntent.UpdateNoticeEnabled -> flow<SettingsState.PartialState>(SettingsViewModelHandleIntentClosure2(intent))
         is SettingsIntent.UpdateNoticeMessage -> flow<SettingsState.PartialState>(SettingsViewModelHandleIntentClosure3(intent))
         SettingsIntent.SaveNotice -> saveNotice()
+        is SettingsIntent.OpenEntry -> flow { sendEvent(intent.event) }
     }
 
     private fun saveNotice(): Flow<SettingsState.PartialState> = flow {

@@ -17,6 +17,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.ArrowBack
 import androidx.compose.material.icons.rounded.Check
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -43,11 +44,13 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
 import belvirio.composeapp.generated.resources.Res
+import belvirio.composeapp.generated.resources.back
 import belvirio.composeapp.generated.resources.theme_dark
 import belvirio.composeapp.generated.resources.theme_dark_hint
 import belvirio.composeapp.generated.resources.theme_light
 import belvirio.composeapp.generated.resources.theme_light_hint
 import belvirio.composeapp.generated.resources.theme_preview_caption
+import belvirio.composeapp.generated.resources.theme_settings
 import belvirio.composeapp.generated.resources.theme_system
 import belvirio.composeapp.generated.resources.theme_system_hint
 import xyz.garrira.javid.belvirio.core.prefs.PreferencesManager
@@ -337,7 +340,7 @@ private fun ThemedPhone(mode: AppThemeMode, width: Dp) {
                                 top = 0f,
                                 right = this.size.width,
                                 bottom = this.size.height,
-                                op = ClipOp.Intersect
+                                clipOp = ClipOp.Intersect
                             )
                             drawContent()
                         } finally {
@@ -497,6 +500,16 @@ private fun Pill(color: Color, width: Dp, height: Dp) {
             .clip(RoundedCornerShape(50))
             .background(color)
     )
+}
+
+@Composable
+private fun ThemeScreenTitle() {
+    Text(stringResource(Res.string.theme_settings), fontWeight = FontWeight.Bold)
+}
+
+@Composable
+private fun ThemeScreenBackIcon() {
+    Icon(Icons.AutoMirrored.Rounded.ArrowBack, contentDescription = stringResource(Res.string.back))
 }
 
 /**

@@ -5,15 +5,10 @@ import androidx.compose.runtime.Composable
 
 import xyz.garrira.javid.belvirio.data.remoteDataSource.business.model.PushLogDto
 
-class SmsReportScreenReportContentLambdaInlinedItemsDefaultClosure5x0x0x5x4(
-  private val items: List<PushLogDto>) : @Composable LazyItemScope.(Int) -> Unit {
-  @Composable
-  override operator fun invoke(
-    scope: LazyItemScope,
-    index: Int,
-  ) {
+// The push list's item content (a composable extension lambda cannot be a class's supertype, so a function builds it).
+fun SmsReportScreenReportContentLambdaInlinedItemsDefaultClosure5x0x0x5x4(
+  items: List<PushLogDto>): @Composable LazyItemScope.(Int) -> Unit = { index ->
       val log = items[index]
       LogRow(log.visitor, log.title, log.body, log.status, log.errorDetail, log.sentAt,
           ReportChannel.PUSH)
-  }
 }

@@ -8,7 +8,7 @@ internal class SmsReportViewModelLoadForChannelClosure2(
   private val viewModel: SmsReportViewModel,
   private val status: String,
   private val dateRange: SmsReportDateRange,
-) : suspend FlowCollector<SmsReportState.PartialState>.() -> Unit {
+) : suspend (FlowCollector<SmsReportState.PartialState>) -> Unit {
   override suspend operator fun invoke(collector: FlowCollector<SmsReportState.PartialState>) {
     if (reset) collector.emitAll(viewModel.loadPushSummary())
           collector.emitAll(viewModel.loadPushLogs(reset, status, dateRange))

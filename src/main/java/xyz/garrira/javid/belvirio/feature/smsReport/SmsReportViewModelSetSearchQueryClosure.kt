@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 internal class SmsReportViewModelSetSearchQueryClosure(
   private val query: String,
   private val viewModel: SmsReportViewModel,
-) : suspend FlowCollector<SmsReportState.PartialState>.() -> Unit {
+) : suspend (FlowCollector<SmsReportState.PartialState>) -> Unit {
   override suspend operator fun invoke(collector: FlowCollector<SmsReportState.PartialState>) {
     collector.emit(SmsReportState.PartialState.SetSearchQuery(query))
           viewModel.searchJob?.cancel()

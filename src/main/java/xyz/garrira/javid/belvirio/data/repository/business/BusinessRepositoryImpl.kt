@@ -1,5 +1,6 @@
 package xyz.garrira.javid.belvirio.data.repository.business
 
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.delete
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
@@ -20,6 +21,14 @@ import xyz.garrira.javid.belvirio.data.remoteDataSource.business.model.BusinessC
 import xyz.garrira.javid.belvirio.data.remoteDataSource.business.model.BusinessDto
 import xyz.garrira.javid.belvirio.data.remoteDataSource.business.model.BusinessPageDto
 import xyz.garrira.javid.belvirio.data.remoteDataSource.business.model.DashboardStatsDto
+import xyz.garrira.javid.belvirio.data.remoteDataSource.business.model.PromoCampaignDto
+import xyz.garrira.javid.belvirio.data.remoteDataSource.business.model.PromoPreviewDto
+import xyz.garrira.javid.belvirio.data.remoteDataSource.business.model.PromoSendRequestDto
+import xyz.garrira.javid.belvirio.data.remoteDataSource.business.model.PromoSmsOverviewDto
+import xyz.garrira.javid.belvirio.data.remoteDataSource.business.model.PushLogPageDto
+import xyz.garrira.javid.belvirio.data.remoteDataSource.business.model.PushSummaryDto
+import xyz.garrira.javid.belvirio.data.remoteDataSource.business.model.SmsLogPageDto
+import xyz.garrira.javid.belvirio.data.remoteDataSource.business.model.SmsSummaryDto
 import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.MessageResponseDto
 import xyz.garrira.javid.belvirio.domain.BusinessRepository
 import xyz.garrira.javid.belvirio.domain.model.business.Business
@@ -95,6 +104,50 @@ class BusinessRepositoryImpl(
 
     override suspend fun addServiceCatalogItem(request: AddServiceCatalogItemRequestDto): ApiResponse<List<String>> =
         apiCall { post("api/service-catalog") { setBody(request) } }
+
+    override suspend fun getSmsLogs(
+        businessId: Long,
+        page: Int,
+        status: String,
+        dateFrom: Long?,
+        dateTo: Long?,
+        search: String,
+    ): ApiResponse<SmsLogPageDto> = apiCall { get("api/businesses/$businessId/sms-logs") { logFilter(page, status, dateFrom, dateTo, search) } }
+
+    override suspend fun getSmsSummary(businessId: Long, dateFrom: Long?, dateTo: Long?): ApiResponse<SmsSummaryDto> =
+        apiCall { get("api/businesses/$businessId/sms-summary") { logFilter(null, "", dateFrom, dateTo, "") } }
+
+    override suspend fun getPushLogs(
+        businessId: Long,
+        page: Int,
+        status: String,
+        dateFrom: Long?,
+        dateTo: Long?,
+        search: String,
+    ): ApiResponse<PushLogPageDto> = apiCall { get("api/businesses/$businessId/push-logs") { logFilter(page, status, dateFrom, dateTo, search) } }
+
+    override suspend fun getPushSummary(businessId: Long, dateFrom: Long?, dateTo: Long?): ApiResponse<PushSummaryDto> =
+        apiCall { get("api/businesses/$businessId/push-summary") { logFilter(null, "", dateFrom, dateTo, "") } }
+
+    override suspend fun getPromoOverview(businessId: Long): ApiResponse<PromoSmsOverviewDto> =
+        apiCall { get("api/businesses/$businessId/promo") }
+
+    override suspend fun previewPromo(businessId: Long, audience: String, message: String): ApiResponse<PromoPreviewDto> =
+        apiCall { post("api/businesses/$businessId/promo/preview") { setBody(PromoSendRequestDto(audience, message)) } }
+
+    override suspend fun sendPromo(businessId: Long, audience: String, message: String): ApiResponse<PromoCampaignDto> =
+        apiCall { post("api/businesses/$businessId/promo/campaigns") { setBody(PromoSendRequestDto(audience, message)) } }
+
+    override suspend fun getPromoCampaign(businessId: Long, campaignId: Long): ApiResponse<PromoCampaignDto> =
+        apiCall { get("api/businesses/$businessId/promo/campaigns/$campaignId") }
+
+    private fun HttpRequestBuilder.logFilter(page: Int?, status: String, dateFrom: Long?, dateTo: Long?, search: String) {
+        parameter("page", page)
+        parameter("status", status.ifEmpty { null })
+        parameter("date_from", dateFrom)
+        parameter("date_to", dateTo)
+        parameter("search", search.ifBlank { null })
+    }
 
     private suspend fun ApiResponse<BusinessDto>.stored(): ApiResponse<Business> = when (this) {
         is ApiResponse.Success -> {

@@ -5,6 +5,7 @@ import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import xyz.garrira.javid.belvirio.core.network.ApiResponse
 import xyz.garrira.javid.belvirio.core.network.apiCall
+import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.AddOnPackDto
 import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.AppointmentUsageDto
 import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.BuyAddonRequestDto
 import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.EntitlementsResponseDto
@@ -23,7 +24,9 @@ import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.StoreIntentRe
 import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.StoreVerifyRequestDto
 import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.StoreVerifyResponseDto
 import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.SubscriptionDto
+import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.UserDto
 import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.VerifyOTPDto
+import xyz.garrira.javid.belvirio.domain.model.LatestVersion
 import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.VerifyOTPRequestDto
 import xyz.garrira.javid.belvirio.domain.UserRepository
 
@@ -67,4 +70,10 @@ class UserRepositoryImpl : UserRepository {
 
     override suspend fun storeVerify(store: String, body: StoreVerifyRequestDto): ApiResponse<StoreVerifyResponseDto> =
         apiCall { post("api/store/$store/verify") { setBody(body) } }
+
+    override suspend fun getAddOnPacks(): ApiResponse<List<AddOnPackDto>> = apiCall { get("api/addons") }
+
+    override suspend fun getCurrentUser(): ApiResponse<UserDto> = apiCall { get("api/auth/me") }
+
+    override suspend fun getLatestVersion(): ApiResponse<LatestVersion> = apiCall { get("api/app/latest-version") }
 }

@@ -1,0 +1,6 @@
+package xyz.garrira.javid.belvirio.feature.addons
+
+sealed interface AddonsEvent {
+    /** The gateway's payment page for the pack. */
+    data class OpenPaymentUrl(val url: String) : AddonsEvent
+}

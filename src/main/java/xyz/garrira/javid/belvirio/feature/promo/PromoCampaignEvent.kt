@@ -1,0 +1,5 @@
+package xyz.garrira.javid.belvirio.feature.promo
+
+sealed interface PromoCampaignEvent {
+    data object NavigateToAddons : PromoCampaignEvent
+}

@@ -1,0 +1,3 @@
+package xyz.garrira.javid.belvirio.feature.smsReport
+
+enum class ReportChannel { SMS, PUSH }
