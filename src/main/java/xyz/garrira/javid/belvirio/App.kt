@@ -22,6 +22,8 @@ import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import belvirio.composeapp.generated.resources.Res
+import belvirio.composeapp.generated.resources.notification_permission_prompt_allow
+import belvirio.composeapp.generated.resources.notification_permission_prompt_later
 import belvirio.composeapp.generated.resources.notification_permission_prompt_message
 import belvirio.composeapp.generated.resources.notification_permission_prompt_title
 import xyz.garrira.javid.belvirio.core.navigation.navHost.AuthNavHost
@@ -88,8 +90,8 @@ fun App() {
             }
             if (!authComplete) {
                 AuthNavHost(
-                    onLoginSuccess = { authComplete = true },
-                    onRegisterSuccess = { authComplete = true }
+                    onNavigateToHome = { authComplete = true },
+                    onRegisterComplete = { authComplete = true }
                 )
             } else {
                 // Set by BusinessNavHost the moment a business is selected.
@@ -110,11 +112,11 @@ fun App() {
                 } else {
                     val activeBusiness = selectedBusiness
                     MainNavHost(
-                        onSwitchBusiness = {
+                        onChangeBusiness = {
                             BusinessStateHolder.clearBusiness()
                             appScope.launch(block = AppAppClosure4x1x6x1x1())
                         },
-                        onLogout = {
+                        onNavigateToLogin = {
                             authComplete = false
                             BusinessStateHolder.clearBusiness()
                             appScope.launch(block = AppAppClosure4x1x7x1x1())
@@ -174,10 +176,12 @@ private fun NotificationPermissionPrompt(
                         contentColor = MaterialTheme.colorScheme.primary
                     )
                 ) {
+                    Text(stringResource(Res.string.notification_permission_prompt_allow))
                 }
             },
             dismissButton = {
                 TextButton(onClick = { showPrompt = false }) {
+                    Text(stringResource(Res.string.notification_permission_prompt_later))
                 }
             },
             title = { Text(stringResource(Res.string.notification_permission_prompt_title)) },

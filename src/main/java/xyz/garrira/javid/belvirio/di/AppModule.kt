@@ -6,6 +6,7 @@ import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
 import xyz.garrira.javid.belvirio.data.repository.user.UserRepositoryImpl
 import xyz.garrira.javid.belvirio.domain.UserRepository
+import xyz.garrira.javid.belvirio.domain.usecase.push.SyncPushTokenUseCase
 import xyz.garrira.javid.belvirio.domain.usecase.user.HasTokenUseCase
 import xyz.garrira.javid.belvirio.domain.usecase.user.LoginUseCase
 import xyz.garrira.javid.belvirio.domain.usecase.user.RegisterUseCase
@@ -24,6 +25,7 @@ val appModule = module {
 
     // Use cases
     factoryOf(::HasTokenUseCase)
+    factoryOf(::SyncPushTokenUseCase)
     factoryOf(::LoginUseCase)
     factoryOf(::RegisterUseCase)
     factoryOf(::SendOTPUseCase)
@@ -36,3 +38,6 @@ val appModule = module {
     viewModelOf(::SendOTPViewModel)
     viewModel { (phone: String, resetToken: String) -> ResetPasswordViewModel(phone, resetToken, get()) }
 }
+
+/** Every module the program starts with. */
+val appModules = listOf(appModule, businessModule, visitorsModule, settingsModule)

@@ -63,14 +63,12 @@ import xyz.garrira.javid.belvirio.domain.model.business.Business
 import xyz.garrira.javid.belvirio.feature.aboutUs.AboutUsScreen
 import xyz.garrira.javid.belvirio.feature.share.ShareBusinessScreen
 import xyz.garrira.javid.belvirio.feature.version.VersionHandler
-import xyz.garrira.javid.belvirio.PaymentResultEffect
 import xyz.garrira.javid.belvirio.server.Server
 import xyz.garrira.javid.belvirio.server.startServer
-import xyz.garrira.javid.belvirio.settingsDestinations
 import xyz.garrira.javid.belvirio.ui.theme.AppTheme
 
-// The settings hub and the share card on screen (F1, F8), and the jobs that have no view model: the payment
-// result (F7), about us (F9), the theme (A2) and the update sheet (A10).
+// The settings hub and the share card on screen (F1, F8), and the jobs that have no view model: about us (F9),
+// the theme (A2) and the update sheet (A10).
 @OptIn(ExperimentalTestApi::class)
 class SettingsScreensTest {
 
@@ -127,30 +125,6 @@ class SettingsScreensTest {
         val story = File(shared, "belvirio-${business.id}-story.png")
         waitUntil(timeoutMillis = 10_000) { story.length() > 0 }
         assertPng(story, 1080, 1920)
-    }
-
-    @Test
-    fun `F7 the gateway's result shows the payment dialog, and home closes it`() = runComposeUiTest {
-        // Navigation checks that it runs on the main dispatcher's thread: here that is the test's thread.
-        Dispatchers.setMain(UnconfinedTestDispatcher())
-        show {
-            val navController = rememberNavController()
-            PaymentResultEffect(navController)
-            NavHost(navController, startDestination = AppScreens.Home) {
-                composable<AppScreens.Home> { Text("صفحه‌ی خانه") }
-                settingsDestinations(navController, onChangeBusiness = {}, onNavigateToLogin = {})
-            }
-        }
-        onNodeWithText("صفحه‌ی خانه").assertIsDisplayed()
-        PaymentNavigationManager.onPaymentResult(PaymentResultEvent(success = false, ref = "4821", amount = "290000"))
-        waitUntil(timeoutMillis = 10_000) { onAllNodes(hasText("پرداخت انجام نشد")).fetchSemanticsNodes().isNotEmpty() }
-        onNodeWithText("شماره پیگیری: ۴۸۲۱").assertIsDisplayed()
-        assertNull(PaymentNavigationManager.paymentEvent.value) // consumed: shown once
-
-        onNodeWithText("بازگشت به خانه").performClick()
-        waitUntil(timeoutMillis = 10_000) { onAllNodes(hasText("پرداخت انجام نشد")).fetchSemanticsNodes().isEmpty() }
-        onNodeWithText("صفحه‌ی خانه").assertIsDisplayed()
-        Dispatchers.resetMain()
     }
 
     @Test

@@ -122,8 +122,8 @@ fun MainNavHost(
             ) {
                 BottomNavigationBar(
                     tabs = tabs,
-                    selected = selectedTab,
-                    onSelected = { tab ->
+                    selectedTab = selectedTab,
+                    onTabSelected = { tab ->
                         if (selectedTab != tab) {
                             navController.navigate(tab.route) {
                                 // برگشت به مقصد شروع با حفظ وضعیت تب‌ها
@@ -282,7 +282,7 @@ fun MainNavHost(
             }
 
             composable<AppScreens.Theme> {
-                ThemeScreen(onBackClick = { navController.popBackStack() })
+                ThemeScreen(onNavigateBack = { navController.popBackStack() })
             }
 
             composable<AppScreens.CreateBusiness> { backStackEntry ->
@@ -301,9 +301,10 @@ fun MainNavHost(
                 val route = backStackEntry.toRoute<AppScreens.AdvancedSettings>()
                 AdvancedSettingsRoute(
                     businessId = route.businessId,
-                    onBackClick = { navController.popBackStack() },
-                    onNavigateToPromoCampaign = { navController.navigate(AppScreens.PromoCampaign) },
-                    onNavigateToMessages = { navController.navigate(AppScreens.Messages) }
+                    onNavigateBack = { navController.popBackStack() },
+                    onOpenPromoCampaign = { navController.navigate(AppScreens.PromoCampaign) },
+                    onOpenReminders = { navController.navigate(AppScreens.Messages) },
+                    onNavigateToPaymentWebView = { url -> navController.navigate(AppScreens.PaymentWebView(url)) }
                 )
             }
 

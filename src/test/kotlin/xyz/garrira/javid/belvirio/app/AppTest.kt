@@ -1,0 +1,216 @@
+package xyz.garrira.javid.belvirio.app
+
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.ComposeUiTest
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.runComposeUiTest
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import java.nio.file.Files
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import xyz.garrira.javid.belvirio.App
+import xyz.garrira.javid.belvirio.core.navigation.NavigationEvent
+import xyz.garrira.javid.belvirio.core.navigation.NotificationNavigationManager
+import xyz.garrira.javid.belvirio.core.navigation.PaymentNavigationManager
+import xyz.garrira.javid.belvirio.core.navigation.PaymentResultEvent
+import xyz.garrira.javid.belvirio.core.network.ApiResponse
+import xyz.garrira.javid.belvirio.core.network.TokenManager
+import xyz.garrira.javid.belvirio.core.prefs.PreferencesManager
+import xyz.garrira.javid.belvirio.core.state.BusinessStateHolder
+import xyz.garrira.javid.belvirio.di.appModules
+import xyz.garrira.javid.belvirio.domain.BusinessRepository
+import xyz.garrira.javid.belvirio.domain.UserRepository
+import xyz.garrira.javid.belvirio.domain.VisitorRepository
+import xyz.garrira.javid.belvirio.domain.model.business.Business
+import xyz.garrira.javid.belvirio.server.Server
+import xyz.garrira.javid.belvirio.server.startServer
+
+// The whole program from App(), with Koin started as Main.kt starts it, against the backend stand-in (A1, A3-A9, F7).
+@OptIn(ExperimentalTestApi::class)
+class AppTest {
+
+    @Before
+    fun setUp() {
+        // Navigation must run on the main dispatcher's thread: here that is the test's thread.
+        Dispatchers.setMain(UnconfinedTestDispatcher())
+        BusinessStateHolder.clearBusiness()
+        runBlocking { PreferencesManager.setDefaultBusinessId(null) }
+        PreferencesManager.setNotificationPermissionGranted(true)
+    }
+
+    @After
+    fun tearDown() {
+        TokenManager.clearTokens()
+        Dispatchers.resetMain()
+    }
+
+    @Test
+    fun `A1 without a token the login shows, and logging in leads to the business list`() = runComposeUiTest {
+        server.accounts.register("09170000001", "secret1", "مالک")
+        showApp()
+        onNodeWithText("شماره موبایل").performTextInput("09170000001")
+        onNodeWithText("رمز عبور").performTextInput("secret1")
+        onNodeWithText("ورود").performClick()
+        waitForText("لیست کسب‌وکارها")
+        assertTrue(TokenManager.hasToken())
+    }
+
+    @Test
+    fun `A5 A7 A8 the default business comes back, the bar is on top-level routes only, and Allow turns notifications on`() =
+        runComposeUiTest {
+            signIn("09170000002")
+            val business = createBusiness("سالن نسترن")
+            runBlocking { PreferencesManager.setDefaultBusinessId(business.id) }
+            PreferencesManager.setNotificationPermissionGranted(false)
+            showApp()
+
+            waitForBar() // the main screens, with no business picked by hand
+            waitForText("اجازه بده")
+            onNodeWithText("اجازه بده", substring = true).performClick()
+            waitUntil(timeoutMillis = 10_000) { runBlocking { koin<BusinessRepository>().getBusinessById(business.id)?.hasNotification } == true }
+            assertTrue(PreferencesManager.notificationPermissionGranted.value)
+
+            onNodeWithText("م").performClick() // the settings tab shows the owner's initial
+            clickSetting("تم برنامه")
+            waitUntil(timeoutMillis = 10_000) { onAllNodes(hasContentDescription(BAR_TAB)).fetchSemanticsNodes().isEmpty() }
+        }
+
+    @Test
+    fun `A3 A4 a 429 shows the server's message and a 401 goes back to the login`() = runComposeUiTest {
+        signIn("09170000003")
+        BusinessStateHolder.selectBusiness(createBusiness("کلینیک آرام"))
+        showApp()
+        waitForBar()
+
+        val users = koin<UserRepository>()
+        runBlocking { users.sendOTP("09170000003"); users.sendOTP("09170000003") }
+        waitForText("ثانیه دیگر دوباره درخواست کنید")
+
+        TokenManager.saveTokens("expired", "expired")
+        runBlocking { users.syncSubscription() }
+        waitForText("نشست شما منقضی شده است")
+        waitForText("ورود")
+        assertFalse(TokenManager.hasToken())
+        assertTrue(BusinessStateHolder.selectedBusiness.value == null)
+    }
+
+    @Test
+    fun `A6 logging out clears the token and shows the login`() = runComposeUiTest {
+        signIn("09170000004")
+        BusinessStateHolder.selectBusiness(createBusiness("آرایشگاه ماهان"))
+        showApp()
+        onNodeWithText("م").performClick() // the settings tab shows the owner's initial
+        clickSetting("خروج از حساب")
+        waitForText("ورود")
+        assertFalse(TokenManager.hasToken())
+    }
+
+    @Test
+    fun `A9 F7 a notification opens the visitor's details, and the gateway's result shows its dialog`() = runComposeUiTest {
+        signIn("09170000005")
+        val business = createBusiness("مطب دکتر نیک")
+        BusinessStateHolder.selectBusiness(business)
+        val visitor = runBlocking { koin<VisitorRepository>().createVisitor(business.id, "سارا احمدی", "09351234567") }
+        val visitorId = (visitor as ApiResponse.Success).data.id
+        showApp()
+        waitForBar()
+
+        NotificationNavigationManager.post(NavigationEvent.ToVisitorDetails(visitorId))
+        waitForText("سارا احمدی")
+        waitForText("جزئیات مشتری")
+
+        PaymentNavigationManager.onPaymentResult(PaymentResultEvent(success = false, ref = "4821", amount = "290000"))
+        waitForText("پرداخت انجام نشد")
+        onNodeWithText("بازگشت به خانه").performClick()
+        waitUntil(timeoutMillis = 10_000) { onAllNodes(hasText("پرداخت انجام نشد")).fetchSemanticsNodes().isEmpty() }
+        waitForBar() // back on Home, a top-level route
+    }
+
+    private fun ComposeUiTest.showApp() {
+        // The window provides these in the program; here a plain started owner stands in.
+        val owner = object : LifecycleOwner, ViewModelStoreOwner {
+            override val lifecycle = LifecycleRegistry.createUnsafe(this).apply { currentState = Lifecycle.State.RESUMED }
+            override val viewModelStore = ViewModelStore()
+        }
+        setContent {
+            CompositionLocalProvider(LocalLifecycleOwner provides owner, LocalViewModelStoreOwner provides owner) { App() }
+        }
+    }
+
+    /** Scrolls the settings list to its end, clear of the floating bar, and opens an entry. */
+    private fun ComposeUiTest.clickSetting(label: String) {
+        onAllNodes(hasScrollAction()).onFirst().performTouchInput { swipeUp() }
+        onNodeWithText(label).performClick()
+    }
+
+    private fun ComposeUiTest.waitForBar() =
+        waitUntil(timeoutMillis = 10_000) { onAllNodes(hasContentDescription(BAR_TAB)).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun ComposeUiTest.waitForText(text: String) =
+        waitUntil(timeoutMillis = 10_000) { onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun signIn(phone: String) {
+        val tokens = server.accounts.register(phone, "secret1", "مالک")["tokens"]!!.jsonObject
+        TokenManager.saveTokens(tokens["access"]!!.jsonPrimitive.content, tokens["refresh"]!!.jsonPrimitive.content)
+    }
+
+    private fun createBusiness(title: String): Business = runBlocking {
+        val created = koin<BusinessRepository>().createBusiness(
+            Business(id = 0, title = title, category = "other", phone = "02112345678", address = "تهران"),
+        )
+        (created as ApiResponse.Success).data
+    }
+
+    private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
+
+    companion object {
+        private const val BAR_TAB = "مشتریان اخیر" // the bottom bar's Visitors tab
+        private lateinit var server: Server
+
+        @BeforeClass
+        @JvmStatic
+        fun start() {
+            server = startServer(0)
+            System.setProperty("belvirio.baseUrl", "http://127.0.0.1:${server.port}/")
+            System.setProperty("belvirio.dataDir", Files.createTempDirectory("belvirio-app").toString())
+            startKoin { modules(appModules) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() {
+            stopKoin()
+            server.stop()
+        }
+    }
+}
