@@ -71,6 +71,8 @@ class HomeViewModel(
         val to = from + DAY - 1
         when (val stats = businessRepository.getDashboardStats(business.id, from, to)) {
             is ApiResponse.Success -> {
+                // Today's appointments from the server into the local store, which the queue is read from.
+                appointmentRepository.syncAppointments(business.id, null, null, null, from, to, null)
                 val queue = appointmentRepository.getAllAppointmentsForBusiness(business.id)
                     .filter { it.appointment.appointmentDate in from..to && it.appointment.status in QUEUE_STATUSES }
                     .map { details ->
