@@ -24,7 +24,6 @@ import java.nio.file.Files
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
-import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -61,8 +60,6 @@ class AppTest {
 
     @Before
     fun setUp() {
-        // Navigation must run on the main dispatcher's thread: here that is the test's thread.
-        Dispatchers.setMain(UnconfinedTestDispatcher())
         BusinessStateHolder.clearBusiness()
         runBlocking { PreferencesManager.setDefaultBusinessId(null) }
         PreferencesManager.setNotificationPermissionGranted(true)
@@ -71,7 +68,6 @@ class AppTest {
     @After
     fun tearDown() {
         TokenManager.clearTokens()
-        Dispatchers.resetMain()
     }
 
     @Test
@@ -200,6 +196,9 @@ class AppTest {
         @BeforeClass
         @JvmStatic
         fun start() {
+            // Set once: surefire gives each test class its own JVM, and a view model's work that ends on another
+            // thread after its test must not meet the main dispatcher being swapped.
+            Dispatchers.setMain(UnconfinedTestDispatcher())
             server = startServer(0)
             System.setProperty("belvirio.baseUrl", "http://127.0.0.1:${server.port}/")
             System.setProperty("belvirio.dataDir", Files.createTempDirectory("belvirio-app").toString())

@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.TestCoroutineScheduler
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
-import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -51,17 +50,9 @@ import xyz.garrira.javid.belvirio.server.startServer
 // Jobs B1-B5 through the view models as Koin wires them, against the backend stand-in on a free port.
 class AccountFlowTest {
 
-    private val scheduler = TestCoroutineScheduler()
-
     @Before
     fun setUp() {
-        Dispatchers.setMain(UnconfinedTestDispatcher(scheduler))
         TokenManager.clearTokens()
-    }
-
-    @After
-    fun tearDown() {
-        Dispatchers.resetMain()
     }
 
     @Test
@@ -244,12 +235,16 @@ class AccountFlowTest {
         private const val NIMA = "09120000005"
         private const val WRONG_PASSWORD = "شماره موبایل یا رمز عبور اشتباه است"
 
+        private val scheduler = TestCoroutineScheduler()
         private lateinit var server: Server
         private val requests = AtomicInteger()
 
         @BeforeClass
         @JvmStatic
         fun start() {
+            // Set once: surefire gives each test class its own JVM, and a view model's work that ends on another
+            // thread after its test must not meet the main dispatcher being swapped.
+            Dispatchers.setMain(UnconfinedTestDispatcher(scheduler))
             server = startServer(0)
             System.setProperty("belvirio.baseUrl", "http://127.0.0.1:${server.port}/")
             System.setProperty("belvirio.dataDir", Files.createTempDirectory("belvirio-account").toString())

@@ -9,7 +9,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
-import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
@@ -68,13 +67,7 @@ class BusinessFlowTest {
 
     @Before
     fun setUp() {
-        Dispatchers.setMain(UnconfinedTestDispatcher())
         BusinessStateHolder.clearBusiness()
-    }
-
-    @After
-    fun tearDown() {
-        Dispatchers.resetMain()
     }
 
     @Test
@@ -343,6 +336,9 @@ class BusinessFlowTest {
         @BeforeClass
         @JvmStatic
         fun start() {
+            // Set once: surefire gives each test class its own JVM, and a view model's work that ends on another
+            // thread after its test must not meet the main dispatcher being swapped.
+            Dispatchers.setMain(UnconfinedTestDispatcher())
             server = startServer(0)
             System.setProperty("belvirio.baseUrl", "http://127.0.0.1:${server.port}/")
             System.setProperty("belvirio.dataDir", Files.createTempDirectory("belvirio-business").toString())

@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.TestCoroutineScheduler
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
-import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
@@ -75,17 +74,9 @@ import xyz.garrira.javid.belvirio.server.startServer
 // then the rules they rest on. F7-F9 and A2 run on screen (SettingsScreensTest).
 class SettingsFlowTest {
 
-    private val scheduler = TestCoroutineScheduler()
-
     @Before
     fun setUp() {
-        Dispatchers.setMain(UnconfinedTestDispatcher(scheduler))
         BusinessStateHolder.clearBusiness()
-    }
-
-    @After
-    fun tearDown() {
-        Dispatchers.resetMain()
     }
 
     @Test
@@ -435,6 +426,7 @@ class SettingsFlowTest {
 
     companion object {
         private const val DAY = 24 * 60 * 60 * 1000L
+        private val scheduler = TestCoroutineScheduler()
         private lateinit var server: Server
         private val addonPayments = AtomicInteger()
         @Volatile private var paymentGate: CompletableDeferred<Unit>? = null
@@ -442,6 +434,9 @@ class SettingsFlowTest {
         @BeforeClass
         @JvmStatic
         fun start() {
+            // Set once: surefire gives each test class its own JVM, and a view model's work that ends on another
+            // thread after its test must not meet the main dispatcher being swapped.
+            Dispatchers.setMain(UnconfinedTestDispatcher(scheduler))
             server = startServer(0)
             System.setProperty("belvirio.baseUrl", "http://127.0.0.1:${server.port}/")
             System.setProperty("belvirio.dataDir", Files.createTempDirectory("belvirio-settings").toString())

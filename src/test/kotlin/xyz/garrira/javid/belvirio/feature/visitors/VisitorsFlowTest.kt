@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.TestCoroutineScheduler
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
-import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
@@ -84,21 +83,18 @@ import xyz.garrira.javid.belvirio.server.startServer
 // rules they rest on.
 class VisitorsFlowTest {
 
-    private val scheduler = TestCoroutineScheduler()
     private val today = DateTimeUtils.startOfTodayMillis()
     private val tomorrow = DateTimeUtils.startOfDayMillis(today + DAY + DAY / 2)
 
     @Before
     fun setUp() {
-        Dispatchers.setMain(UnconfinedTestDispatcher(scheduler))
         BusinessStateHolder.clearBusiness()
     }
 
     @After
     fun tearDown() {
-        // The test's view models stop before the next test's main dispatcher takes over.
+        // The test's view models stop, so none of their pending work runs in the next test's time.
         runBlocking { withTimeoutOrNull(5_000) { viewModels.forEach { it.viewModelScope.coroutineContext.job.cancelAndJoin() } } }
-        Dispatchers.resetMain()
     }
 
     @Test
@@ -566,11 +562,15 @@ class VisitorsFlowTest {
     companion object {
         private const val HOUR = 60 * 60 * 1000L
         private const val DAY = 24 * HOUR
+        private val scheduler = TestCoroutineScheduler()
         private lateinit var server: Server
 
         @BeforeClass
         @JvmStatic
         fun start() {
+            // Set once: surefire gives each test class its own JVM, and a view model's work that ends on another
+            // thread after its test must not meet the main dispatcher being swapped.
+            Dispatchers.setMain(UnconfinedTestDispatcher(scheduler))
             server = startServer(0)
             System.setProperty("belvirio.baseUrl", "http://127.0.0.1:${server.port}/")
             System.setProperty("belvirio.dataDir", Files.createTempDirectory("belvirio-visitors").toString())
