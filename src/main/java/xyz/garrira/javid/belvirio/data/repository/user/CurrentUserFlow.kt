@@ -9,6 +9,6 @@ class CurrentUserFlow(
     private val source: Flow<UserEntity?>,
 ) : Flow<UserDto?> {
     override suspend fun collect(collector: FlowCollector<UserDto?>) {
-        source.collect(CurrentUserCollector(collector))
+        source.collect(LocalUserCollector(collector))
     }
 }
