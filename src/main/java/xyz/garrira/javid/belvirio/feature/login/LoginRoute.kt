@@ -1,20 +1,9 @@
 package xyz.garrira.javid.belvirio.feature.login
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.rounded.Visibility
-import androidx.compose.material.icons.rounded.VisibilityOff
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -28,7 +17,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -36,7 +24,6 @@ import org.koin.compose.viewmodel.koinViewModel
 import xyz.garrira.javid.belvirio.core.ui.collectWithLifecycleAware
 import xyz.garrira.javid.belvirio.core.ui.components.AppButton
 import xyz.garrira.javid.belvirio.core.ui.components.AppTextField
-import xyz.garrira.javid.belvirio.core.ui.components.ToastyHost
 import xyz.garrira.javid.belvirio.core.ui.components.UiMessage
 import xyz.garrira.javid.belvirio.core.ui.components.showToasty
 import xyz.garrira.javid.belvirio.core.utils.AccountRules
@@ -70,81 +57,66 @@ fun LoginScreenContent(
     snackbarHostState: SnackbarHostState,
     onIntent: (LoginIntent) -> Unit,
 ) {
-    Scaffold(
+    AccountFormScaffold(
+        snackbarHostState = snackbarHostState,
         modifier = modifier,
         topBar = `ComposableSingletons$LoginScreenKt`.`lambda$-679775026`,
-        snackbarHost = { ToastyHost(snackbarHostState) },
-        containerColor = MaterialTheme.colorScheme.background,
-    ) { padding ->
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(padding)
-                .verticalScroll(rememberScrollState())
-                .padding(horizontal = 24.dp, vertical = 16.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        Text(
+            text = "خوش آمدید",
+            style = MaterialTheme.typography.headlineSmall,
+            fontWeight = FontWeight.Bold,
+        )
+        Text(
+            text = "برای ورود، شماره موبایل و رمز عبور خود را وارد کنید.",
+            style = MaterialTheme.typography.bodyMedium,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+        )
+        AppTextField(
+            value = state.phone,
+            onValueChange = { onIntent(LoginIntent.PhoneChanged(it)) },
+            label = "شماره موبایل",
+            modifier = Modifier.fillMaxWidth(),
+            errorText = state.phoneError,
+            maxLength = AccountRules.PHONE_LENGTH,
+            keyboardType = KeyboardType.Phone,
+            leadingIcon = `ComposableSingletons$LoginScreenKt`.`lambda$-1067854195`,
+        )
+        AppTextField(
+            value = state.password,
+            onValueChange = { onIntent(LoginIntent.PasswordChanged(it)) },
+            label = "رمز عبور",
+            modifier = Modifier.fillMaxWidth(),
+            errorText = state.passwordError,
+            keyboardType = KeyboardType.Password,
+            leadingIcon = `ComposableSingletons$LoginScreenKt`.`lambda$798071158`,
+            trailingIcon = {
+                PasswordVisibilityToggle(state.passwordVisible) { onIntent(LoginIntent.TogglePasswordVisibility) }
+            },
+            visualTransformation =
+                if (state.passwordVisible) VisualTransformation.None else PasswordVisualTransformation(),
+        )
+        TextButton(onClick = { onIntent(LoginIntent.ForgotPasswordClick) }) {
+            Text("رمز عبور را فراموش کرده‌اید؟")
+        }
+        AppButton(
+            text = "ورود",
+            onClick = { onIntent(LoginIntent.Submit) },
+            modifier = Modifier.fillMaxWidth(),
+            isLoading = state.isLoading,
+        )
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = "خوش آمدید",
-                style = MaterialTheme.typography.headlineSmall,
-                fontWeight = FontWeight.Bold,
-            )
-            Text(
-                text = "برای ورود، شماره موبایل و رمز عبور خود را وارد کنید.",
+                text = "حساب کاربری ندارید؟",
                 style = MaterialTheme.typography.bodyMedium,
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
             )
-            AppTextField(
-                value = state.phone,
-                onValueChange = { onIntent(LoginIntent.PhoneChanged(it)) },
-                label = "شماره موبایل",
-                modifier = Modifier.fillMaxWidth(),
-                errorText = state.phoneError,
-                maxLength = AccountRules.PHONE_LENGTH,
-                keyboardType = KeyboardType.Phone,
-                leadingIcon = `ComposableSingletons$LoginScreenKt`.`lambda$-1067854195`,
-            )
-            AppTextField(
-                value = state.password,
-                onValueChange = { onIntent(LoginIntent.PasswordChanged(it)) },
-                label = "رمز عبور",
-                modifier = Modifier.fillMaxWidth(),
-                errorText = state.passwordError,
-                keyboardType = KeyboardType.Password,
-                leadingIcon = `ComposableSingletons$LoginScreenKt`.`lambda$798071158`,
-                trailingIcon = {
-                    IconButton(onClick = { onIntent(LoginIntent.TogglePasswordVisibility) }) {
-                        Icon(
-                            imageVector = if (state.passwordVisible) Icons.Rounded.VisibilityOff else Icons.Rounded.Visibility,
-                            contentDescription = if (state.passwordVisible) "پنهان کردن رمز عبور" else "نمایش رمز عبور",
-                        )
-                    }
-                },
-                visualTransformation =
-                    if (state.passwordVisible) VisualTransformation.None else PasswordVisualTransformation(),
-            )
-            TextButton(onClick = { onIntent(LoginIntent.ForgotPasswordClick) }) {
-                Text("رمز عبور را فراموش کرده‌اید؟")
-            }
-            AppButton(
-                text = "ورود",
-                onClick = { onIntent(LoginIntent.Submit) },
-                modifier = Modifier.fillMaxWidth(),
-                isLoading = state.isLoading,
-            )
-            Row(
-                modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.Center,
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                Text(
-                    text = "حساب کاربری ندارید؟",
-                    style = MaterialTheme.typography.bodyMedium,
-                    color = MaterialTheme.colorScheme.onSurfaceVariant,
-                )
-                TextButton(onClick = { onIntent(LoginIntent.RegisterClick) }) {
-                    Text("ثبت‌نام", fontWeight = FontWeight.Bold)
-                }
+            TextButton(onClick = { onIntent(LoginIntent.RegisterClick) }) {
+                Text("ثبت‌نام", fontWeight = FontWeight.Bold)
             }
         }
     }

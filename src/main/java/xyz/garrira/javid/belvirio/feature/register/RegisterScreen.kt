@@ -1,29 +1,18 @@
 package xyz.garrira.javid.belvirio.feature.register
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.rounded.Lock
 import androidx.compose.material.icons.rounded.Person
 import androidx.compose.material.icons.rounded.PhoneIphone
-import androidx.compose.material.icons.rounded.Visibility
-import androidx.compose.material.icons.rounded.VisibilityOff
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
-import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -35,7 +24,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import belvirio.composeapp.generated.resources.Res
 import belvirio.composeapp.generated.resources.back
@@ -46,10 +34,12 @@ import org.koin.compose.viewmodel.koinViewModel
 import xyz.garrira.javid.belvirio.core.ui.collectWithLifecycleAware
 import xyz.garrira.javid.belvirio.core.ui.components.AppButton
 import xyz.garrira.javid.belvirio.core.ui.components.AppTextField
-import xyz.garrira.javid.belvirio.core.ui.components.ToastyHost
 import xyz.garrira.javid.belvirio.core.ui.components.UiMessage
 import xyz.garrira.javid.belvirio.core.ui.components.showToasty
 import xyz.garrira.javid.belvirio.core.utils.AccountRules
+import xyz.garrira.javid.belvirio.feature.login.AccountFormScaffold
+import xyz.garrira.javid.belvirio.feature.login.AccountTopBar
+import xyz.garrira.javid.belvirio.feature.login.PasswordVisibilityToggle
 
 @Composable
 fun RegisterScreen(
@@ -76,102 +66,83 @@ fun RegisterScreenContent(
     onIntent: (RegisterIntent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    Scaffold(
+    AccountFormScaffold(
+        snackbarHostState = snackbarHostState,
         modifier = modifier,
         topBar = {
-            TopAppBar(
+            AccountTopBar(
                 title = { Text("ساخت حساب کاربری", style = MaterialTheme.typography.titleLarge) },
-                navigationIcon = {
-                    IconButton(onClick = { onIntent(RegisterIntent.Back) }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(Res.string.back))
-                    }
-                },
-                colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme.background),
+                onBack = { onIntent(RegisterIntent.Back) },
+                backIcon = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(Res.string.back)) },
             )
         },
-        snackbarHost = { ToastyHost(snackbarHostState) },
-        containerColor = MaterialTheme.colorScheme.background,
-    ) { padding ->
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(padding)
-                .verticalScroll(rememberScrollState())
-                .padding(horizontal = 24.dp, vertical = 16.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        Text(
+            text = "برای شروع، اطلاعات خود را وارد کنید.",
+            style = MaterialTheme.typography.bodyMedium,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+        )
+        AppTextField(
+            value = state.name,
+            onValueChange = { onIntent(RegisterIntent.NameChanged(it)) },
+            label = "نام و نام خانوادگی",
+            modifier = Modifier.fillMaxWidth(),
+            leadingIcon = { FieldIcon(Icons.Rounded.Person) },
+            errorText = state.nameError,
+        )
+        AppTextField(
+            value = state.phone,
+            onValueChange = { onIntent(RegisterIntent.PhoneChanged(it)) },
+            label = "شماره موبایل",
+            modifier = Modifier.fillMaxWidth(),
+            maxLength = AccountRules.PHONE_LENGTH,
+            keyboardType = KeyboardType.Phone,
+            leadingIcon = { FieldIcon(Icons.Rounded.PhoneIphone) },
+            errorText = state.phoneError,
+        )
+        val transformation =
+            if (state.passwordVisible) VisualTransformation.None else PasswordVisualTransformation()
+        AppTextField(
+            value = state.password,
+            onValueChange = { onIntent(RegisterIntent.PasswordChanged(it)) },
+            label = "رمز عبور (دست‌کم ۶ کاراکتر)",
+            modifier = Modifier.fillMaxWidth(),
+            keyboardType = KeyboardType.Password,
+            leadingIcon = { FieldIcon(Icons.Rounded.Lock) },
+            trailingIcon = {
+                PasswordVisibilityToggle(state.passwordVisible) { onIntent(RegisterIntent.TogglePasswordVisibility) }
+            },
+            visualTransformation = transformation,
+            errorText = state.passwordError,
+        )
+        AppTextField(
+            value = state.confirmPassword,
+            onValueChange = { onIntent(RegisterIntent.ConfirmPasswordChanged(it)) },
+            label = "تکرار رمز عبور",
+            modifier = Modifier.fillMaxWidth(),
+            keyboardType = KeyboardType.Password,
+            leadingIcon = { FieldIcon(Icons.Rounded.Lock) },
+            visualTransformation = transformation,
+            errorText = state.confirmPasswordError,
+        )
+        AppButton(
+            text = "ثبت‌نام",
+            onClick = { onIntent(RegisterIntent.Submit) },
+            modifier = Modifier.fillMaxWidth(),
+            isLoading = state.isLoading,
+        )
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = "برای شروع، اطلاعات خود را وارد کنید.",
+                text = "حساب کاربری دارید؟",
                 style = MaterialTheme.typography.bodyMedium,
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
             )
-            AppTextField(
-                value = state.name,
-                onValueChange = { onIntent(RegisterIntent.NameChanged(it)) },
-                label = "نام و نام خانوادگی",
-                modifier = Modifier.fillMaxWidth(),
-                leadingIcon = { FieldIcon(Icons.Rounded.Person) },
-                errorText = state.nameError,
-            )
-            AppTextField(
-                value = state.phone,
-                onValueChange = { onIntent(RegisterIntent.PhoneChanged(it)) },
-                label = "شماره موبایل",
-                modifier = Modifier.fillMaxWidth(),
-                maxLength = AccountRules.PHONE_LENGTH,
-                keyboardType = KeyboardType.Phone,
-                leadingIcon = { FieldIcon(Icons.Rounded.PhoneIphone) },
-                errorText = state.phoneError,
-            )
-            val transformation =
-                if (state.passwordVisible) VisualTransformation.None else PasswordVisualTransformation()
-            AppTextField(
-                value = state.password,
-                onValueChange = { onIntent(RegisterIntent.PasswordChanged(it)) },
-                label = "رمز عبور (دست‌کم ۶ کاراکتر)",
-                modifier = Modifier.fillMaxWidth(),
-                keyboardType = KeyboardType.Password,
-                leadingIcon = { FieldIcon(Icons.Rounded.Lock) },
-                trailingIcon = {
-                    IconButton(onClick = { onIntent(RegisterIntent.TogglePasswordVisibility) }) {
-                        Icon(
-                            imageVector = if (state.passwordVisible) Icons.Rounded.VisibilityOff else Icons.Rounded.Visibility,
-                            contentDescription = if (state.passwordVisible) "پنهان کردن رمز عبور" else "نمایش رمز عبور",
-                        )
-                    }
-                },
-                visualTransformation = transformation,
-                errorText = state.passwordError,
-            )
-            AppTextField(
-                value = state.confirmPassword,
-                onValueChange = { onIntent(RegisterIntent.ConfirmPasswordChanged(it)) },
-                label = "تکرار رمز عبور",
-                modifier = Modifier.fillMaxWidth(),
-                keyboardType = KeyboardType.Password,
-                leadingIcon = { FieldIcon(Icons.Rounded.Lock) },
-                visualTransformation = transformation,
-                errorText = state.confirmPasswordError,
-            )
-            AppButton(
-                text = "ثبت‌نام",
-                onClick = { onIntent(RegisterIntent.Submit) },
-                modifier = Modifier.fillMaxWidth(),
-                isLoading = state.isLoading,
-            )
-            Row(
-                modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.Center,
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                Text(
-                    text = "حساب کاربری دارید؟",
-                    style = MaterialTheme.typography.bodyMedium,
-                    color = MaterialTheme.colorScheme.onSurfaceVariant,
-                )
-                TextButton(onClick = { onIntent(RegisterIntent.Back) }) {
-                    Text("ورود", fontWeight = FontWeight.Bold)
-                }
+            TextButton(onClick = { onIntent(RegisterIntent.Back) }) {
+                Text("ورود", fontWeight = FontWeight.Bold)
             }
         }
     }

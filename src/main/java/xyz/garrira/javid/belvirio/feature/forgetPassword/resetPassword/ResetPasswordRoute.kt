@@ -1,19 +1,9 @@
 package xyz.garrira.javid.belvirio.feature.forgetPassword.resetPassword
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
-import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -21,7 +11,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -30,8 +19,9 @@ import org.koin.core.parameter.parametersOf
 import xyz.garrira.javid.belvirio.core.ui.collectWithLifecycleAware
 import xyz.garrira.javid.belvirio.core.ui.components.AppButton
 import xyz.garrira.javid.belvirio.core.ui.components.AppTextField
-import xyz.garrira.javid.belvirio.core.ui.components.ToastyHost
 import xyz.garrira.javid.belvirio.core.ui.components.showToasty
+import xyz.garrira.javid.belvirio.feature.login.AccountFormScaffold
+import xyz.garrira.javid.belvirio.feature.login.AccountTopBar
 
 // ResetPasswordScreen.kt would make the compiler's ComposableSingletons$ResetPasswordScreenKt, the name of the
 // object in ComposableSingletons.kt; hence this file's name.
@@ -62,63 +52,48 @@ fun ResetPasswordScreenContent(
     onIntent: (ResetPasswordIntent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    Scaffold(
+    AccountFormScaffold(
+        snackbarHostState = snackbarHostState,
         modifier = modifier,
         topBar = {
-            TopAppBar(
+            AccountTopBar(
                 title = `ComposableSingletons$ResetPasswordScreenKt`.`lambda$258976136`,
-                navigationIcon = {
-                    IconButton(
-                        onClick = { onIntent(ResetPasswordIntent.NavigateToLogin) },
-                        content = `ComposableSingletons$ResetPasswordScreenKt`.`lambda$-153048536`,
-                    )
-                },
-                colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme.background),
+                onBack = { onIntent(ResetPasswordIntent.NavigateToLogin) },
+                backIcon = `ComposableSingletons$ResetPasswordScreenKt`.`lambda$-153048536`,
             )
         },
-        snackbarHost = { ToastyHost(snackbarHostState) },
-        containerColor = MaterialTheme.colorScheme.background,
-    ) { padding ->
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(padding)
-                .verticalScroll(rememberScrollState())
-                .padding(horizontal = 24.dp, vertical = 16.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
-            Text(
-                text = "رمز عبور تازه‌ی خود را وارد کنید.",
-                style = MaterialTheme.typography.bodyMedium,
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
-            )
-            AppTextField(
-                value = state.newPassword,
-                onValueChange = { onIntent(ResetPasswordIntent.NewPasswordChanged(it)) },
-                label = "رمز عبور تازه (دست‌کم ۶ کاراکتر)",
-                modifier = Modifier.fillMaxWidth(),
-                keyboardType = KeyboardType.Password,
-                leadingIcon = `ComposableSingletons$ResetPasswordScreenKt`.`lambda$-1979318235`,
-                visualTransformation = PasswordVisualTransformation(),
-                errorText = state.newPasswordError,
-            )
-            AppTextField(
-                value = state.confirmPassword,
-                onValueChange = { onIntent(ResetPasswordIntent.ConfirmPasswordChanged(it)) },
-                label = "تکرار رمز عبور تازه",
-                modifier = Modifier.fillMaxWidth(),
-                keyboardType = KeyboardType.Password,
-                leadingIcon = `ComposableSingletons$ResetPasswordScreenKt`.`lambda$705122844`,
-                visualTransformation = PasswordVisualTransformation(),
-                errorText = state.confirmPasswordError,
-            )
-            AppButton(
-                text = "ذخیره‌ی رمز عبور",
-                onClick = { onIntent(ResetPasswordIntent.Submit) },
-                modifier = Modifier.fillMaxWidth(),
-                isLoading = state.isLoading,
-            )
-        }
+    ) {
+        Text(
+            text = "رمز عبور تازه‌ی خود را وارد کنید.",
+            style = MaterialTheme.typography.bodyMedium,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+        )
+        AppTextField(
+            value = state.newPassword,
+            onValueChange = { onIntent(ResetPasswordIntent.NewPasswordChanged(it)) },
+            label = "رمز عبور تازه (دست‌کم ۶ کاراکتر)",
+            modifier = Modifier.fillMaxWidth(),
+            keyboardType = KeyboardType.Password,
+            leadingIcon = `ComposableSingletons$ResetPasswordScreenKt`.`lambda$-1979318235`,
+            visualTransformation = PasswordVisualTransformation(),
+            errorText = state.newPasswordError,
+        )
+        AppTextField(
+            value = state.confirmPassword,
+            onValueChange = { onIntent(ResetPasswordIntent.ConfirmPasswordChanged(it)) },
+            label = "تکرار رمز عبور تازه",
+            modifier = Modifier.fillMaxWidth(),
+            keyboardType = KeyboardType.Password,
+            leadingIcon = `ComposableSingletons$ResetPasswordScreenKt`.`lambda$705122844`,
+            visualTransformation = PasswordVisualTransformation(),
+            errorText = state.confirmPasswordError,
+        )
+        AppButton(
+            text = "ذخیره‌ی رمز عبور",
+            onClick = { onIntent(ResetPasswordIntent.Submit) },
+            modifier = Modifier.fillMaxWidth(),
+            isLoading = state.isLoading,
+        )
     }
 }
 

@@ -1,24 +1,14 @@
 package xyz.garrira.javid.belvirio.feature.forgetPassword.sendOTP
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Password
 import androidx.compose.material.icons.rounded.PhoneIphone
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
-import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -26,7 +16,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -34,12 +23,13 @@ import org.koin.compose.viewmodel.koinViewModel
 import xyz.garrira.javid.belvirio.core.ui.collectWithLifecycleAware
 import xyz.garrira.javid.belvirio.core.ui.components.AppButton
 import xyz.garrira.javid.belvirio.core.ui.components.AppTextField
-import xyz.garrira.javid.belvirio.core.ui.components.ToastyHost
 import xyz.garrira.javid.belvirio.core.ui.components.UiMessage
 import xyz.garrira.javid.belvirio.core.ui.components.showToasty
 import xyz.garrira.javid.belvirio.core.utils.AccountRules
 import xyz.garrira.javid.belvirio.core.utils.toEnglishDigits
 import xyz.garrira.javid.belvirio.core.utils.toPersianDigits
+import xyz.garrira.javid.belvirio.feature.login.AccountFormScaffold
+import xyz.garrira.javid.belvirio.feature.login.AccountTopBar
 
 @Composable
 fun SendOTPScreen(
@@ -77,79 +67,64 @@ fun SendOTPScreenContent(
     onIntent: (SendOTPIntent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    Scaffold(
+    AccountFormScaffold(
+        snackbarHostState = snackbarHostState,
         modifier = modifier,
         topBar = {
-            TopAppBar(
+            AccountTopBar(
                 title = ComposableSingletonsSendOTPScreen.lambda1718007414,
-                navigationIcon = {
-                    IconButton(
-                        onClick = { onIntent(SendOTPIntent.BackPress) },
-                        content = ComposableSingletonsSendOTPScreen.lambda206018326,
-                    )
-                },
-                colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme.background),
+                onBack = { onIntent(SendOTPIntent.BackPress) },
+                backIcon = ComposableSingletonsSendOTPScreen.lambda206018326,
             )
         },
-        snackbarHost = { ToastyHost(snackbarHostState) },
-        containerColor = MaterialTheme.colorScheme.background,
-    ) { padding ->
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(padding)
-                .verticalScroll(rememberScrollState())
-                .padding(horizontal = 24.dp, vertical = 16.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
+    ) {
+        Text(
+            text = "شماره موبایل حساب خود را وارد کنید تا کد تأیید برایتان پیامک شود.",
+            style = MaterialTheme.typography.bodyMedium,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+        )
+        AppTextField(
+            value = state.phone,
+            onValueChange = { onIntent(SendOTPIntent.PhoneChanged(it)) },
+            label = "شماره موبایل",
+            modifier = Modifier.fillMaxWidth(),
+            enabled = !state.isVerifying,
+            maxLength = AccountRules.PHONE_LENGTH,
+            keyboardType = KeyboardType.Phone,
+            leadingIcon = { Icon(Icons.Rounded.PhoneIphone, contentDescription = null) },
+            errorText = state.phoneError,
+        )
+        if (state.codeSent) {
             Text(
-                text = "شماره موبایل حساب خود را وارد کنید تا کد تأیید برایتان پیامک شود.",
+                text = "کد ۶ رقمی پیامک‌شده را وارد کنید.",
                 style = MaterialTheme.typography.bodyMedium,
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
             )
             AppTextField(
-                value = state.phone,
-                onValueChange = { onIntent(SendOTPIntent.PhoneChanged(it)) },
-                label = "شماره موبایل",
+                value = state.otp,
+                onValueChange = { onIntent(SendOTPIntent.OTPChanged(it, state.phone)) },
+                label = "کد تأیید",
                 modifier = Modifier.fillMaxWidth(),
                 enabled = !state.isVerifying,
-                maxLength = AccountRules.PHONE_LENGTH,
-                keyboardType = KeyboardType.Phone,
-                leadingIcon = { Icon(Icons.Rounded.PhoneIphone, contentDescription = null) },
-                errorText = state.phoneError,
+                maxLength = AccountRules.OTP_LENGTH,
+                keyboardType = KeyboardType.NumberPassword,
+                leadingIcon = { Icon(Icons.Rounded.Password, contentDescription = null) },
+                errorText = state.otpError,
             )
-            if (state.codeSent) {
-                Text(
-                    text = "کد ۶ رقمی پیامک‌شده را وارد کنید.",
-                    style = MaterialTheme.typography.bodyMedium,
-                )
-                AppTextField(
-                    value = state.otp,
-                    onValueChange = { onIntent(SendOTPIntent.OTPChanged(it, state.phone)) },
-                    label = "کد تأیید",
-                    modifier = Modifier.fillMaxWidth(),
-                    enabled = !state.isVerifying,
-                    maxLength = AccountRules.OTP_LENGTH,
-                    keyboardType = KeyboardType.NumberPassword,
-                    leadingIcon = { Icon(Icons.Rounded.Password, contentDescription = null) },
-                    errorText = state.otpError,
-                )
-                if (state.isVerifying) {
-                    LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
-                }
+            if (state.isVerifying) {
+                LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
             }
-            AppButton(
-                text = when {
-                    !state.codeSent -> "ارسال کد"
-                    state.canResend -> "ارسال دوباره‌ی کد"
-                    else -> "ارسال دوباره تا ${countdown(state.remainingSeconds)}"
-                },
-                onClick = { onIntent(SendOTPIntent.SendOTPAgain(state.phone)) },
-                modifier = Modifier.fillMaxWidth(),
-                enabled = state.canResend && !state.isVerifying,
-                isLoading = state.isSending,
-            )
         }
+        AppButton(
+            text = when {
+                !state.codeSent -> "ارسال کد"
+                state.canResend -> "ارسال دوباره‌ی کد"
+                else -> "ارسال دوباره تا ${countdown(state.remainingSeconds)}"
+            },
+            onClick = { onIntent(SendOTPIntent.SendOTPAgain(state.phone)) },
+            modifier = Modifier.fillMaxWidth(),
+            enabled = state.canResend && !state.isVerifying,
+            isLoading = state.isSending,
+        )
     }
 }
 
