@@ -2,7 +2,6 @@
 // a plan change) and buying one, which goes through the gateway's payment page like a plan: it answers unpaid.
 package xyz.garrira.javid.belvirio.server
 
-import io.ktor.http.HttpStatusCode
 import io.ktor.server.routing.Route
 import io.ktor.server.routing.get
 import io.ktor.server.routing.post
@@ -49,11 +48,6 @@ fun Route.addonRoutes(accounts: Accounts, billing: Billing) {
     post("/api/payments/addon") {
         val user = accounts.authenticate(call)
         val packId = call.receiveJson().text("pack_id").toIntOrNull() ?: 0
-        val trackId = billing.createAddonPayment(user, packId)
-        val base = "${call.request.local.scheme}://${call.request.local.serverHost}:${call.request.local.serverPort}"
-        call.respondJson(buildJsonObject {
-            put("payment_url", "$base/pay/$trackId")
-            put("track_id", trackId)
-        }, HttpStatusCode.Created)
+        call.respondPaymentLink(billing.createAddonPayment(user, packId))
     }
 }

@@ -5,6 +5,7 @@ package xyz.garrira.javid.belvirio.server
 
 import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
+import io.ktor.server.application.ApplicationCall
 import io.ktor.server.response.respondText
 import io.ktor.server.routing.Route
 import io.ktor.server.routing.get
@@ -141,12 +142,7 @@ fun Route.billingRoutes(accounts: Accounts, billing: Billing) {
     post("/api/payments/plan") {
         val user = accounts.authenticate(call)
         val planId = call.receiveJson().text("plan_id").toIntOrNull() ?: 0
-        val trackId = billing.createPayment(user, planId)
-        val base = "${call.request.local.scheme}://${call.request.local.serverHost}:${call.request.local.serverPort}"
-        call.respondJson(buildJsonObject {
-            put("payment_url", "$base/pay/$trackId")
-            put("track_id", trackId)
-        }, HttpStatusCode.Created)
+        call.respondPaymentLink(billing.createPayment(user, planId))
     }
     // The gateway's page: the gateway cannot be had here, so the payment stays unpaid.
     get("/pay/{trackId}") {
@@ -172,4 +168,13 @@ fun Route.billingRoutes(accounts: Accounts, billing: Billing) {
         accounts.authenticate(call)
         throw ApiError(HttpStatusCode.PaymentRequired, "خرید از فروشگاه در این محیط قابل تأیید نیست")
     }
+}
+
+/** Answers a new payment with its link to this server's gateway page. */
+suspend fun ApplicationCall.respondPaymentLink(trackId: Long) {
+    val base = "${request.local.scheme}://${request.local.serverHost}:${request.local.serverPort}"
+    respondJson(buildJsonObject {
+        put("payment_url", "$base/pay/$trackId")
+        put("track_id", trackId)
+    }, HttpStatusCode.Created)
 }
