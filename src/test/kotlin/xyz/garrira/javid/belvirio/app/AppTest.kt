@@ -7,12 +7,12 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.runComposeUiTest
+import androidx.compose.ui.test.swipeUp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -20,13 +20,10 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import java.nio.file.Files
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.setMain
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -35,8 +32,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import xyz.garrira.javid.belvirio.App
 import xyz.garrira.javid.belvirio.core.navigation.NavigationEvent
 import xyz.garrira.javid.belvirio.core.navigation.NotificationNavigationManager
@@ -46,13 +41,15 @@ import xyz.garrira.javid.belvirio.core.network.ApiResponse
 import xyz.garrira.javid.belvirio.core.network.TokenManager
 import xyz.garrira.javid.belvirio.core.prefs.PreferencesManager
 import xyz.garrira.javid.belvirio.core.state.BusinessStateHolder
+import xyz.garrira.javid.belvirio.createBusiness
 import xyz.garrira.javid.belvirio.di.appModules
 import xyz.garrira.javid.belvirio.domain.BusinessRepository
 import xyz.garrira.javid.belvirio.domain.UserRepository
 import xyz.garrira.javid.belvirio.domain.VisitorRepository
-import xyz.garrira.javid.belvirio.domain.model.business.Business
 import xyz.garrira.javid.belvirio.server.Server
-import xyz.garrira.javid.belvirio.server.startServer
+import xyz.garrira.javid.belvirio.signIn
+import xyz.garrira.javid.belvirio.startBackend
+import xyz.garrira.javid.belvirio.stopBackend
 
 // The whole program from App(), with Koin started as Main.kt starts it, against the backend stand-in (A1, A3-A9, F7).
 @OptIn(ExperimentalTestApi::class)
@@ -84,7 +81,7 @@ class AppTest {
     @Test
     fun `A5 A7 A8 the default business comes back, the bar is on top-level routes only, and Allow turns notifications on`() =
         runComposeUiTest {
-            signIn("09170000002")
+            server.signIn("09170000002")
             val business = createBusiness("سالن نسترن")
             runBlocking { PreferencesManager.setDefaultBusinessId(business.id) }
             PreferencesManager.setNotificationPermissionGranted(false)
@@ -103,7 +100,7 @@ class AppTest {
 
     @Test
     fun `A3 A4 a 429 shows the server's message and a 401 goes back to the login`() = runComposeUiTest {
-        signIn("09170000003")
+        server.signIn("09170000003")
         BusinessStateHolder.selectBusiness(createBusiness("کلینیک آرام"))
         showApp()
         waitForBar()
@@ -122,7 +119,7 @@ class AppTest {
 
     @Test
     fun `A6 logging out clears the token and shows the login`() = runComposeUiTest {
-        signIn("09170000004")
+        server.signIn("09170000004")
         BusinessStateHolder.selectBusiness(createBusiness("آرایشگاه ماهان"))
         showApp()
         onNodeWithText("م").performClick() // the settings tab shows the owner's initial
@@ -133,7 +130,7 @@ class AppTest {
 
     @Test
     fun `A9 F7 a notification opens the visitor's details, and the gateway's result shows its dialog`() = runComposeUiTest {
-        signIn("09170000005")
+        server.signIn("09170000005")
         val business = createBusiness("مطب دکتر نیک")
         BusinessStateHolder.selectBusiness(business)
         val visitor = runBlocking { koin<VisitorRepository>().createVisitor(business.id, "سارا احمدی", "09351234567") }
@@ -175,18 +172,6 @@ class AppTest {
     private fun ComposeUiTest.waitForText(text: String) =
         waitUntil(timeoutMillis = 10_000) { onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
-    private fun signIn(phone: String) {
-        val tokens = server.accounts.register(phone, "secret1", "مالک")["tokens"]!!.jsonObject
-        TokenManager.saveTokens(tokens["access"]!!.jsonPrimitive.content, tokens["refresh"]!!.jsonPrimitive.content)
-    }
-
-    private fun createBusiness(title: String): Business = runBlocking {
-        val created = koin<BusinessRepository>().createBusiness(
-            Business(id = 0, title = title, category = "other", phone = "02112345678", address = "تهران"),
-        )
-        (created as ApiResponse.Success).data
-    }
-
     private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
 
     companion object {
@@ -199,17 +184,13 @@ class AppTest {
             // Set once: surefire gives each test class its own JVM, and a view model's work that ends on another
             // thread after its test must not meet the main dispatcher being swapped.
             Dispatchers.setMain(UnconfinedTestDispatcher())
-            server = startServer(0)
-            System.setProperty("belvirio.baseUrl", "http://127.0.0.1:${server.port}/")
-            System.setProperty("belvirio.dataDir", Files.createTempDirectory("belvirio-app").toString())
-            startKoin { modules(appModules) }
+            server = startBackend("belvirio-app", appModules)
         }
 
         @AfterClass
         @JvmStatic
         fun stop() {
-            stopKoin()
-            server.stop()
+            stopBackend(server)
         }
     }
 }

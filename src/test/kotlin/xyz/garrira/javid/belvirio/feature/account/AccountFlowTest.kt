@@ -2,19 +2,15 @@ package xyz.garrira.javid.belvirio.feature.account
 
 import io.ktor.client.plugins.HttpSend
 import io.ktor.client.plugins.plugin
-import java.nio.file.Files
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.TestCoroutineScheduler
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,8 +19,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import xyz.garrira.javid.belvirio.core.network.ApiClient
 import xyz.garrira.javid.belvirio.core.network.TokenManager
@@ -44,8 +38,11 @@ import xyz.garrira.javid.belvirio.feature.login.LoginViewModel
 import xyz.garrira.javid.belvirio.feature.register.RegisterEvent
 import xyz.garrira.javid.belvirio.feature.register.RegisterIntent
 import xyz.garrira.javid.belvirio.feature.register.RegisterViewModel
+import xyz.garrira.javid.belvirio.next
 import xyz.garrira.javid.belvirio.server.Server
-import xyz.garrira.javid.belvirio.server.startServer
+import xyz.garrira.javid.belvirio.startBackend
+import xyz.garrira.javid.belvirio.stopBackend
+import xyz.garrira.javid.belvirio.until
 
 // Jobs B1-B5 through the view models as Koin wires them, against the backend stand-in on a free port.
 class AccountFlowTest {
@@ -222,11 +219,6 @@ class AccountFlowTest {
     private inline fun <reified T : Any> koin(noinline parameters: (() -> org.koin.core.parameter.ParametersHolder)? = null): T =
         GlobalContext.get().get(parameters = parameters)
 
-    private fun <T> Flow<T>.next(): T = runBlocking { withTimeout(10_000) { first() } }
-
-    private fun <S> StateFlow<S>.until(predicate: (S) -> Boolean): S =
-        runBlocking { withTimeout(10_000) { first(predicate) } }
-
     companion object {
         private const val ALI = "09120000001"
         private const val MARYAM = "09120000002"
@@ -245,10 +237,7 @@ class AccountFlowTest {
             // Set once: surefire gives each test class its own JVM, and a view model's work that ends on another
             // thread after its test must not meet the main dispatcher being swapped.
             Dispatchers.setMain(UnconfinedTestDispatcher(scheduler))
-            server = startServer(0)
-            System.setProperty("belvirio.baseUrl", "http://127.0.0.1:${server.port}/")
-            System.setProperty("belvirio.dataDir", Files.createTempDirectory("belvirio-account").toString())
-            startKoin { modules(appModule) }
+            server = startBackend("belvirio-account", listOf(appModule))
             // Counts the requests that leave the app's client.
             ApiClient.http.plugin(HttpSend).intercept { request ->
                 requests.incrementAndGet()
@@ -259,8 +248,7 @@ class AccountFlowTest {
         @AfterClass
         @JvmStatic
         fun stop() {
-            stopKoin()
-            server.stop()
+            stopBackend(server)
         }
     }
 }

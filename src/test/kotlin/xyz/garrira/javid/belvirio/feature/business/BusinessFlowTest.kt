@@ -2,21 +2,13 @@ package xyz.garrira.javid.belvirio.feature.business
 
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
-import java.nio.file.Files
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.setMain
-import kotlinx.coroutines.withTimeout
-import kotlinx.coroutines.withTimeoutOrNull
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.jetbrains.skia.EncodedImageFormat
 import org.jetbrains.skia.Surface
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,15 +17,13 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import xyz.garrira.javid.belvirio.core.network.ApiClient
 import xyz.garrira.javid.belvirio.core.network.ApiResponse
-import xyz.garrira.javid.belvirio.core.network.TokenManager
 import xyz.garrira.javid.belvirio.core.state.BusinessStateHolder
 import xyz.garrira.javid.belvirio.core.ui.components.ToastyType
 import xyz.garrira.javid.belvirio.core.utils.DateTimeUtils
 import xyz.garrira.javid.belvirio.core.utils.cropImageToSquare
+import xyz.garrira.javid.belvirio.createBusiness
 import xyz.garrira.javid.belvirio.data.localDataSource.appointment.AppointmentDao
 import xyz.garrira.javid.belvirio.data.localDataSource.appointment.AppointmentEntity
 import xyz.garrira.javid.belvirio.data.localDataSource.business.BusinessDao
@@ -59,8 +49,12 @@ import xyz.garrira.javid.belvirio.feature.home.HomeViewModel
 import xyz.garrira.javid.belvirio.feature.home.VisitorsNavArgs
 import xyz.garrira.javid.belvirio.feature.settings.SettingsIntent
 import xyz.garrira.javid.belvirio.feature.settings.SettingsViewModel
+import xyz.garrira.javid.belvirio.next
 import xyz.garrira.javid.belvirio.server.Server
-import xyz.garrira.javid.belvirio.server.startServer
+import xyz.garrira.javid.belvirio.signIn
+import xyz.garrira.javid.belvirio.startBackend
+import xyz.garrira.javid.belvirio.stopBackend
+import xyz.garrira.javid.belvirio.until
 
 // Jobs C1-C8 and D1-D3 through the view models as Koin wires them, against the backend stand-in on a free port.
 class BusinessFlowTest {
@@ -72,13 +66,13 @@ class BusinessFlowTest {
 
     @Test
     fun `C1 the list is fetched a page at a time into the local store, and empty shows nothing`() {
-        signIn("09130000001")
+        server.signIn("09130000001")
         runBlocking { koin<BusinessDao>().clearAllBusinesses() } // the other tests' owners' businesses
         val empty = koin<BusinessListViewModel>()
         empty.uiState.until { !it.isLoading }
         assertTrue(empty.uiState.value.businesses.isEmpty())
 
-        repeat(25) { createOnServer("کسب‌وکار $it") }
+        repeat(25) { createBusiness("کسب‌وکار $it") }
         koin<BusinessDao>().let { dao -> runBlocking { dao.clearAllBusinesses() } }
         val list = koin<BusinessListViewModel>()
         list.uiState.until { it.businesses.size == 20 }
@@ -89,8 +83,8 @@ class BusinessFlowTest {
 
     @Test
     fun `C2 tapping a business asks for the main screens with it`() {
-        signIn("09130000002")
-        val business = createOnServer("آرایشگاه رضا")
+        server.signIn("09130000002")
+        val business = createBusiness("آرایشگاه رضا")
         val list = koin<BusinessListViewModel>()
         list.sendIntent(BusinessListIntent.OnBusinessClick(business))
         assertEquals(BusinessListEvent.NavigateToMain(business), list.events.next())
@@ -98,7 +92,7 @@ class BusinessFlowTest {
 
     @Test
     fun `C3 the stepper checks each step, and the new business with its cropped logo goes to review`() {
-        signIn("09130000003")
+        server.signIn("09130000003")
         val form = koin<CreateBusinessViewModel>()
         form.sendIntent(CreateBusinessIntent.NextStep)
         form.uiState.until { CreateBusinessField.TITLE in it.errors && CreateBusinessField.CATEGORY in it.errors }
@@ -141,8 +135,8 @@ class BusinessFlowTest {
 
     @Test
     fun `C4 editing asks for the re-review only when the title, bio, address or logo change`() {
-        signIn("09130000004")
-        val business = createOnServer("مطب دکتر نوری")
+        server.signIn("09130000004")
+        val business = createBusiness("مطب دکتر نوری")
         val form = koin<CreateBusinessViewModel>()
         form.sendIntent(CreateBusinessIntent.LoadBusiness(business.id))
         form.uiState.until { it.business != null && !it.isLoading }
@@ -166,9 +160,9 @@ class BusinessFlowTest {
 
     @Test
     fun `C5 a deleted business leaves the server and the list`() {
-        signIn("09130000005")
-        val keep = createOnServer("باقی‌مانده")
-        val gone = createOnServer("حذف‌شدنی")
+        server.signIn("09130000005")
+        val keep = createBusiness("باقی‌مانده")
+        val gone = createBusiness("حذف‌شدنی")
         val list = koin<BusinessListViewModel>()
         list.uiState.until { it.businesses.size == 2 }
         list.sendIntent(BusinessListIntent.DeleteBusiness(gone.id))
@@ -178,8 +172,8 @@ class BusinessFlowTest {
 
     @Test
     fun `C6 advanced settings are saved only when changed, and a locked feature is refused`() {
-        signIn("09130000006")
-        val business = createOnServer("کارواش سپید")
+        server.signIn("09130000006")
+        val business = createBusiness("کارواش سپید")
         val settings = koin<CreateBusinessViewModel>()
         settings.sendIntent(CreateBusinessIntent.LoadBusiness(business.id))
         val b = settings.uiState.until { it.business != null && !it.isLoading }.business!!
@@ -202,8 +196,8 @@ class BusinessFlowTest {
 
     @Test
     fun `C7 the emergency notice is clipped to 300 characters and saved to the business`() {
-        signIn("09130000007")
-        BusinessStateHolder.selectBusiness(createOnServer("دندان‌پزشکی لبخند"))
+        server.signIn("09130000007")
+        BusinessStateHolder.selectBusiness(createBusiness("دندان‌پزشکی لبخند"))
         val settings = koin<SettingsViewModel>()
         settings.uiState.until { it.business != null }
         settings.sendIntent(SettingsIntent.UpdateNoticeEnabled(true))
@@ -222,7 +216,7 @@ class BusinessFlowTest {
 
     @Test
     fun `C8 the upgrade opens an unpaid payment page and the plan stays the trial`() {
-        signIn("09130000008")
+        server.signIn("09130000008")
         val upgrade = koin<CreateBusinessViewModel>()
         upgrade.sendIntent(CreateBusinessIntent.LoadEntitlements)
         val paid = upgrade.uiState.until { it.plans.isNotEmpty() }.plans.first { it.price > 0 }
@@ -242,8 +236,8 @@ class BusinessFlowTest {
 
     @Test
     fun `D1 the dashboard counts the day's appointments and shows the queue, plan and usage`() {
-        signIn("09130000009")
-        val business = createOnServer("فیزیوتراپی آرام")
+        server.signIn("09130000009")
+        val business = createBusiness("فیزیوتراپی آرام")
         val today = DateTimeUtils.startOfTodayMillis() + 10 * HOUR
         listOf(1L to "COMPLETED", 2L to "COMPLETED", 3L to "NO_SHOW", 1L to "CANCELLED", 4L to "WAITING")
             .forEachIndexed { i, (visitor, status) -> server.appointments.add(business.id, visitor, today + i * HOUR, status) }
@@ -266,8 +260,8 @@ class BusinessFlowTest {
 
     @Test
     fun `D2 a tapped count opens the visitors with its status and today's range`() {
-        signIn("09130000010")
-        BusinessStateHolder.selectBusiness(createOnServer("وکالت پارسا"))
+        server.signIn("09130000010")
+        BusinessStateHolder.selectBusiness(createBusiness("وکالت پارسا"))
         val home = koin<HomeViewModel>()
         home.sendIntent(HomeIntent.OpenVisitors("NO_SHOW"))
         val from = DateTimeUtils.startOfTodayMillis()
@@ -279,8 +273,8 @@ class BusinessFlowTest {
 
     @Test
     fun `D3 buying a subscription from home opens the payment page`() {
-        signIn("09130000011")
-        BusinessStateHolder.selectBusiness(createOnServer("آموزشگاه نور"))
+        server.signIn("09130000011")
+        BusinessStateHolder.selectBusiness(createBusiness("آموزشگاه نور"))
         val home = koin<HomeViewModel>()
         val plan = home.uiState.until { it.plans.isNotEmpty() }.plans.first { it.price > 0 }
         home.sendIntent(HomeIntent.BuySubscription(plan.id))
@@ -297,19 +291,6 @@ class BusinessFlowTest {
         b.services, b.allowClientAddService,
     )
 
-    private fun signIn(phone: String) {
-        val session = server.accounts.register(phone, "secret1", "مالک")
-        val tokens = session["tokens"]!!.jsonObject
-        TokenManager.saveTokens(tokens["access"]!!.jsonPrimitive.content, tokens["refresh"]!!.jsonPrimitive.content)
-    }
-
-    private fun createOnServer(title: String): Business = runBlocking {
-        val result = koin<BusinessRepository>().createBusiness(
-            Business(id = 0, title = title, category = "other", phone = "02112345678", address = "تهران"),
-        )
-        (result as ApiResponse.Success).data
-    }
-
     /** The signed-in owner's businesses as the server has them. */
     private fun onServer(): List<Business> = runBlocking {
         (koin<BusinessRepository>().fetchBusinesses(1, 100) as ApiResponse.Success).data
@@ -323,12 +304,6 @@ class BusinessFlowTest {
 
     private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
 
-    private fun <T> Flow<T>.next(): T = runBlocking { withTimeout(10_000) { first() } }
-
-    private fun <S> StateFlow<S>.until(predicate: (S) -> Boolean): S = runBlocking {
-        withTimeoutOrNull(10_000) { first(predicate) } ?: throw AssertionError("state not reached: $value")
-    }
-
     companion object {
         private const val HOUR = 60 * 60 * 1000L
         private lateinit var server: Server
@@ -339,17 +314,13 @@ class BusinessFlowTest {
             // Set once: surefire gives each test class its own JVM, and a view model's work that ends on another
             // thread after its test must not meet the main dispatcher being swapped.
             Dispatchers.setMain(UnconfinedTestDispatcher())
-            server = startServer(0)
-            System.setProperty("belvirio.baseUrl", "http://127.0.0.1:${server.port}/")
-            System.setProperty("belvirio.dataDir", Files.createTempDirectory("belvirio-business").toString())
-            startKoin { modules(appModule, businessModule) }
+            server = startBackend("belvirio-business", listOf(appModule, businessModule))
         }
 
         @AfterClass
         @JvmStatic
         fun stop() {
-            stopKoin()
-            server.stop()
+            stopBackend(server)
         }
     }
 }

@@ -10,29 +10,25 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import xyz.garrira.javid.belvirio.core.network.ApiResponse
-import xyz.garrira.javid.belvirio.core.network.TokenManager
 import xyz.garrira.javid.belvirio.core.state.AppThemeMode
 import xyz.garrira.javid.belvirio.di.appModule
 import xyz.garrira.javid.belvirio.di.businessModule
 import xyz.garrira.javid.belvirio.domain.BusinessRepository
 import xyz.garrira.javid.belvirio.feature.createBusiness.CreateBusinessRoute
 import xyz.garrira.javid.belvirio.server.Server
-import xyz.garrira.javid.belvirio.server.startServer
+import xyz.garrira.javid.belvirio.signIn
+import xyz.garrira.javid.belvirio.startBackend
+import xyz.garrira.javid.belvirio.stopBackend
 import xyz.garrira.javid.belvirio.ui.theme.AppTheme
 
 // C3 on the screen: the stepper is filled in and the business is sent for review.
@@ -41,8 +37,7 @@ class CreateBusinessScreenTest {
 
     @Test
     fun `filling the steps and sending creates the business for review`() = runComposeUiTest {
-        val tokens = server.accounts.register("09130000099", "secret1", "مالک")["tokens"]!!.jsonObject
-        TokenManager.saveTokens(tokens["access"]!!.jsonPrimitive.content, tokens["refresh"]!!.jsonPrimitive.content)
+        server.signIn("09130000099")
         var created = false
         val owner = object : ViewModelStoreOwner {
             override val viewModelStore = ViewModelStore()
@@ -104,17 +99,13 @@ class CreateBusinessScreenTest {
         @BeforeClass
         @JvmStatic
         fun start() {
-            server = startServer(0)
-            System.setProperty("belvirio.baseUrl", "http://127.0.0.1:${server.port}/")
-            System.setProperty("belvirio.dataDir", Files.createTempDirectory("belvirio-create").toString())
-            startKoin { modules(appModule, businessModule) }
+            server = startBackend("belvirio-create", listOf(appModule, businessModule))
         }
 
         @AfterClass
         @JvmStatic
         fun stop() {
-            stopKoin()
-            server.stop()
+            stopBackend(server)
         }
     }
 }

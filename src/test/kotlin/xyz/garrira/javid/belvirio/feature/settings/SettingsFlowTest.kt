@@ -1,16 +1,13 @@
 package xyz.garrira.javid.belvirio.feature.settings
 
-import io.ktor.client.request.get
-import io.ktor.client.statement.bodyAsText
 import io.ktor.client.plugins.HttpSend
 import io.ktor.client.plugins.plugin
-import java.nio.file.Files
+import io.ktor.client.request.get
+import io.ktor.client.statement.bodyAsText
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.TestCoroutineScheduler
@@ -18,10 +15,6 @@ import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
-import kotlinx.serialization.json.long
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,15 +24,13 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import xyz.garrira.javid.belvirio.core.network.ApiClient
 import xyz.garrira.javid.belvirio.core.network.ApiResponse
-import xyz.garrira.javid.belvirio.core.network.TokenManager
 import xyz.garrira.javid.belvirio.core.prefs.PreferencesManager
 import xyz.garrira.javid.belvirio.core.state.BusinessStateHolder
 import xyz.garrira.javid.belvirio.core.ui.components.ToastyType
 import xyz.garrira.javid.belvirio.core.ui.components.UiMessage
+import xyz.garrira.javid.belvirio.createBusiness
 import xyz.garrira.javid.belvirio.data.remoteDataSource.business.model.SmsLogStatus
 import xyz.garrira.javid.belvirio.di.appModule
 import xyz.garrira.javid.belvirio.di.businessModule
@@ -66,9 +57,13 @@ import xyz.garrira.javid.belvirio.feature.smsReport.ReportChannel
 import xyz.garrira.javid.belvirio.feature.smsReport.SmsReportDateRange
 import xyz.garrira.javid.belvirio.feature.smsReport.SmsReportIntent
 import xyz.garrira.javid.belvirio.feature.smsReport.SmsReportViewModel
+import xyz.garrira.javid.belvirio.next
 import xyz.garrira.javid.belvirio.server.Server
 import xyz.garrira.javid.belvirio.server.User
-import xyz.garrira.javid.belvirio.server.startServer
+import xyz.garrira.javid.belvirio.signIn
+import xyz.garrira.javid.belvirio.startBackend
+import xyz.garrira.javid.belvirio.stopBackend
+import xyz.garrira.javid.belvirio.until
 
 // Jobs F1-F6 and A10's version check through the view models as Koin wires them, against the backend stand-in;
 // then the rules they rest on. F7-F9 and A2 run on screen (SettingsScreensTest).
@@ -81,8 +76,8 @@ class SettingsFlowTest {
 
     @Test
     fun `F1 the hub shows the active business and each entry opens its screen`() {
-        signIn("09140000001")
-        val business = createOnServer("آرایشگاه سپید")
+        server.signIn("09140000001")
+        val business = createBusiness("آرایشگاه سپید")
         BusinessStateHolder.selectBusiness(business)
         val settings = koin<SettingsViewModel>()
         assertEquals("آرایشگاه سپید", settings.uiState.until { it.business != null }.business!!.title)
@@ -101,9 +96,9 @@ class SettingsFlowTest {
 
     @Test
     fun `F2 notification settings - permission, minutes, client SMS and delivery are saved to the business`() {
-        signIn("09140000002")
+        server.signIn("09140000002")
         PreferencesManager.setNotificationPermissionGranted(false)
-        val business = createOnServer("مطب دکتر راد").also(BusinessStateHolder::selectBusiness)
+        val business = createBusiness("مطب دکتر راد").also(BusinessStateHolder::selectBusiness)
         val vm = koin<NotificationsViewModel>()
         vm.sendIntent(NotificationsIntent.LoadSettings)
         vm.uiState.until { !it.isLoading && it.plans.isNotEmpty() && !it.hasPermission }
@@ -130,8 +125,8 @@ class SettingsFlowTest {
 
     @Test
     fun `F2 with the plan paid, panel delivery is allowed and saved`() {
-        val owner = signIn("09140000003")
-        val business = createOnServer("کلینیک آرام").also(BusinessStateHolder::selectBusiness)
+        val owner = server.signIn("09140000003")
+        val business = createBusiness("کلینیک آرام").also(BusinessStateHolder::selectBusiness)
         payPlan(owner, 3)
         val vm = koin<NotificationsViewModel>()
         vm.sendIntent(NotificationsIntent.LoadSettings)
@@ -145,8 +140,8 @@ class SettingsFlowTest {
 
     @Test
     fun `F3 reminder messages - panel template, lead time, manual text with tokens, previews and save`() {
-        signIn("09140000004")
-        val business = createOnServer("سالن گلاره").also(BusinessStateHolder::selectBusiness)
+        server.signIn("09140000004")
+        val business = createBusiness("سالن گلاره").also(BusinessStateHolder::selectBusiness)
         val vm = koin<MessagesViewModel>()
         vm.sendIntent(MessagesIntent.Load)
         vm.uiState.until { !it.isLoading && it.panelPreviews.size == 4 }
@@ -172,9 +167,9 @@ class SettingsFlowTest {
 
     @Test
     fun `F4 reminders are logged, and the report filters, searches, pages and sums them`() {
-        val owner = signIn("09140000005")
+        val owner = server.signIn("09140000005")
         payPlan(owner, 3)
-        val business = createOnServer("آرایشگاه مهتاب").let { b ->
+        val business = createBusiness("آرایشگاه مهتاب").let { b ->
             updated(b.copy(hasNotification = true, enableReminderSms = true, reminderDelivery = ReminderDelivery.PANEL.value))
         }.also(BusinessStateHolder::selectBusiness)
         val now = System.currentTimeMillis()
@@ -218,9 +213,9 @@ class SettingsFlowTest {
 
     @Test
     fun `F5 a promo campaign is composed, previewed, confirmed, sent in the background and opened`() {
-        val owner = signIn("09140000006")
+        val owner = server.signIn("09140000006")
         payPlan(owner, 3)
-        val business = createOnServer("قنادی شیرین").also(BusinessStateHolder::selectBusiness)
+        val business = createBusiness("قنادی شیرین").also(BusinessStateHolder::selectBusiness)
         listOf("سارا", "نگار", "بهار").forEachIndexed { i, name -> server.visitors.add(business.id, name, "0935000000$i") }
         val promo = koin<PromoCampaignViewModel>()
         promo.sendIntent(PromoCampaignIntent.Load)
@@ -259,7 +254,7 @@ class SettingsFlowTest {
 
     @Test
     fun `F6 packs are listed, and buying one opens its payment page`() {
-        signIn("09140000007")
+        server.signIn("09140000007")
         val addons = koin<AddonsViewModel>()
         addons.sendIntent(AddonsIntent.Load)
         val packs = addons.uiState.until { it.packs.isNotEmpty() && !it.isLoading }.packs
@@ -289,8 +284,8 @@ class SettingsFlowTest {
 
     @Test
     fun `panel delivery is refused without the plan's entitlement, here and on the server`() {
-        signIn("09140000008")
-        val business = createOnServer("خیاطی نو").also(BusinessStateHolder::selectBusiness)
+        server.signIn("09140000008")
+        val business = createBusiness("خیاطی نو").also(BusinessStateHolder::selectBusiness)
         val messages = koin<MessagesViewModel>()
         messages.sendIntent(MessagesIntent.Load)
         messages.uiState.until { !it.isLoading && it.panelPreviews.isNotEmpty() }
@@ -312,9 +307,9 @@ class SettingsFlowTest {
 
     @Test
     fun `a blank promo text or no recipients is refused, and the text is clamped to the maximum`() {
-        val owner = signIn("09140000009")
+        val owner = server.signIn("09140000009")
         payPlan(owner, 3)
-        val business = createOnServer("کافه گل").also(BusinessStateHolder::selectBusiness)
+        val business = createBusiness("کافه گل").also(BusinessStateHolder::selectBusiness)
         server.visitors.add(business.id, "مینا", "09360000001")
         val promo = koin<PromoCampaignViewModel>()
         promo.sendIntent(PromoCampaignIntent.Load)
@@ -341,8 +336,8 @@ class SettingsFlowTest {
 
     @Test
     fun `a trial plan sends no promo`() {
-        signIn("09140000010")
-        val business = createOnServer("نانوایی سنگک").also(BusinessStateHolder::selectBusiness)
+        server.signIn("09140000010")
+        val business = createBusiness("نانوایی سنگک").also(BusinessStateHolder::selectBusiness)
         server.visitors.add(business.id, "رضا", "09360000002")
         val direct = runBlocking { koin<BusinessRepository>().sendPromo(business.id, "all", "تخفیف ویژه") }
         assertEquals(403, (direct as ApiResponse.Error).code)
@@ -350,8 +345,8 @@ class SettingsFlowTest {
 
     @Test
     fun `one pack purchase at a time, and an unpaid purchase grants nothing`() {
-        val owner = signIn("09140000011")
-        val business = createOnServer("آتلیه نور").also(BusinessStateHolder::selectBusiness)
+        val owner = server.signIn("09140000011")
+        val business = createBusiness("آتلیه نور").also(BusinessStateHolder::selectBusiness)
         val addons = koin<AddonsViewModel>()
         addons.sendIntent(AddonsIntent.Load)
         val packs = addons.uiState.until { it.packs.isNotEmpty() }.packs
@@ -380,14 +375,6 @@ class SettingsFlowTest {
 
     // ---- Helpers ----
 
-    /** A new owner with the trial plan, signed in in the app. */
-    private fun signIn(phone: String): User {
-        val session = server.accounts.register(phone, "secret1", "مالک")
-        val tokens = session["tokens"]!!.jsonObject
-        TokenManager.saveTokens(tokens["access"]!!.jsonPrimitive.content, tokens["refresh"]!!.jsonPrimitive.content)
-        return server.accounts.user(session["user"]!!.jsonObject["id"]!!.jsonPrimitive.long)!!
-    }
-
     /** Buys the plan through the app's upgrade; the test plays the gateway that confirms the payment. */
     private fun payPlan(owner: User, planId: Int) {
         val vm = koin<NotificationsViewModel>()
@@ -396,13 +383,6 @@ class SettingsFlowTest {
         assertEquals(1, owner.subscription.plan.id) // opening the page changes nothing
         server.billing.confirmPaid(url.substringAfterLast('/').toLong())
         assertEquals(planId, owner.subscription.plan.id)
-    }
-
-    private fun createOnServer(title: String): Business = runBlocking {
-        val result = koin<BusinessRepository>().createBusiness(
-            Business(id = 0, title = title, category = "other", phone = "02112345678", address = "تهران"),
-        )
-        (result as ApiResponse.Success).data
     }
 
     private fun updated(business: Business): Business =
@@ -418,12 +398,6 @@ class SettingsFlowTest {
 
     private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
 
-    private fun <T> Flow<T>.next(): T = runBlocking { withTimeout(10_000) { first() } }
-
-    private fun <S> StateFlow<S>.until(predicate: (S) -> Boolean): S = runBlocking {
-        withTimeoutOrNull(10_000) { first(predicate) } ?: throw AssertionError("state not reached: $value")
-    }
-
     companion object {
         private const val DAY = 24 * 60 * 60 * 1000L
         private val scheduler = TestCoroutineScheduler()
@@ -437,10 +411,7 @@ class SettingsFlowTest {
             // Set once: surefire gives each test class its own JVM, and a view model's work that ends on another
             // thread after its test must not meet the main dispatcher being swapped.
             Dispatchers.setMain(UnconfinedTestDispatcher(scheduler))
-            server = startServer(0)
-            System.setProperty("belvirio.baseUrl", "http://127.0.0.1:${server.port}/")
-            System.setProperty("belvirio.dataDir", Files.createTempDirectory("belvirio-settings").toString())
-            startKoin { modules(appModule, businessModule, settingsModule) }
+            server = startBackend("belvirio-settings", listOf(appModule, businessModule, settingsModule))
             // Counts the add-on payments the app asks for, and can hold one open.
             ApiClient.http.plugin(HttpSend).intercept { request ->
                 if (request.url.buildString().endsWith("api/payments/addon")) {
@@ -455,8 +426,7 @@ class SettingsFlowTest {
         @AfterClass
         @JvmStatic
         fun stop() {
-            stopKoin()
-            server.stop()
+            stopBackend(server)
         }
     }
 }

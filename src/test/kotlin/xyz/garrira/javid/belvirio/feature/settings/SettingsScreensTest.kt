@@ -6,8 +6,8 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.ComposeUiTest
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -21,48 +21,32 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import java.io.File
-import java.nio.file.Files
 import java.util.Properties
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.UnconfinedTestDispatcher
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.jetbrains.skia.Image
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import xyz.garrira.javid.belvirio.core.navigation.AppScreens
-import xyz.garrira.javid.belvirio.core.navigation.PaymentNavigationManager
-import xyz.garrira.javid.belvirio.core.navigation.PaymentResultEvent
-import xyz.garrira.javid.belvirio.core.network.ApiResponse
 import xyz.garrira.javid.belvirio.core.network.TokenManager
 import xyz.garrira.javid.belvirio.core.prefs.PreferencesManager
 import xyz.garrira.javid.belvirio.core.state.AppThemeMode
 import xyz.garrira.javid.belvirio.core.state.BusinessStateHolder
 import xyz.garrira.javid.belvirio.core.state.ThemeStateHolder
 import xyz.garrira.javid.belvirio.core.utils.AppConfig
+import xyz.garrira.javid.belvirio.createBusiness
 import xyz.garrira.javid.belvirio.di.appModule
 import xyz.garrira.javid.belvirio.di.businessModule
 import xyz.garrira.javid.belvirio.di.settingsModule
-import xyz.garrira.javid.belvirio.domain.BusinessRepository
-import xyz.garrira.javid.belvirio.domain.model.business.Business
 import xyz.garrira.javid.belvirio.feature.aboutUs.AboutUsScreen
 import xyz.garrira.javid.belvirio.feature.share.ShareBusinessScreen
 import xyz.garrira.javid.belvirio.feature.version.VersionHandler
 import xyz.garrira.javid.belvirio.server.Server
-import xyz.garrira.javid.belvirio.server.startServer
+import xyz.garrira.javid.belvirio.signIn
+import xyz.garrira.javid.belvirio.startBackend
+import xyz.garrira.javid.belvirio.stopBackend
 import xyz.garrira.javid.belvirio.ui.theme.AppTheme
 
 // The settings hub and the share card on screen (F1, F8), and the jobs that have no view model: about us (F9),
@@ -72,8 +56,8 @@ class SettingsScreensTest {
 
     @Test
     fun `F1 the hub shows the active business and every entry opens its screen`() = runComposeUiTest {
-        signIn("09150000001")
-        val business = createOnServer("سالن مهرو").also(BusinessStateHolder::selectBusiness)
+        server.signIn("09150000001")
+        val business = createBusiness("سالن مهرو").also(BusinessStateHolder::selectBusiness)
         val opened = mutableListOf<String>()
         show {
             SettingsScreen(
@@ -107,8 +91,8 @@ class SettingsScreensTest {
 
     @Test
     fun `F8 the card is captured, encoded as a real PNG and shared as a file`() = runComposeUiTest {
-        signIn("09150000002")
-        val business = createOnServer("کافه سبز").also(BusinessStateHolder::selectBusiness)
+        server.signIn("09150000002")
+        val business = createBusiness("کافه سبز").also(BusinessStateHolder::selectBusiness)
         show { ShareBusinessScreen(onBack = {}) }
         val shared = File(AppConfig.dataDir, "shared_images")
 
@@ -210,36 +194,19 @@ class SettingsScreensTest {
         assertEquals(height, image.height)
     }
 
-    private fun signIn(phone: String) {
-        val session = server.accounts.register(phone, "secret1", "مالک")
-        val tokens = session["tokens"]!!.jsonObject
-        TokenManager.saveTokens(tokens["access"]!!.jsonPrimitive.content, tokens["refresh"]!!.jsonPrimitive.content)
-    }
-
-    private fun createOnServer(title: String): Business = runBlocking {
-        val result = GlobalContext.get().get<BusinessRepository>().createBusiness(
-            Business(id = 0, title = title, category = "other", phone = "02112345678", address = "تهران"),
-        )
-        (result as ApiResponse.Success).data
-    }
-
     companion object {
         private lateinit var server: Server
 
         @BeforeClass
         @JvmStatic
         fun start() {
-            server = startServer(0)
-            System.setProperty("belvirio.baseUrl", "http://127.0.0.1:${server.port}/")
-            System.setProperty("belvirio.dataDir", Files.createTempDirectory("belvirio-settings-ui").toString())
-            startKoin { modules(appModule, businessModule, settingsModule) }
+            server = startBackend("belvirio-settings-ui", listOf(appModule, businessModule, settingsModule))
         }
 
         @AfterClass
         @JvmStatic
         fun stop() {
-            stopKoin()
-            server.stop()
+            stopBackend(server)
         }
     }
 }

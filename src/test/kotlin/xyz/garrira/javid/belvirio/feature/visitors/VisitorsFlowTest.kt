@@ -1,23 +1,17 @@
 package xyz.garrira.javid.belvirio.feature.visitors
 
-import java.net.URI
-import java.nio.file.Files
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import java.net.URI
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelAndJoin
-import kotlinx.coroutines.job
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.TestCoroutineScheduler
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.setMain
-import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -28,10 +22,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import xyz.garrira.javid.belvirio.core.network.ApiResponse
-import xyz.garrira.javid.belvirio.core.network.TokenManager
 import xyz.garrira.javid.belvirio.core.state.BusinessStateHolder
 import xyz.garrira.javid.belvirio.core.ui.components.ToastyType
 import xyz.garrira.javid.belvirio.core.ui.components.isOverdue
@@ -40,13 +30,13 @@ import xyz.garrira.javid.belvirio.core.utils.callLink
 import xyz.garrira.javid.belvirio.core.utils.smsLink
 import xyz.garrira.javid.belvirio.core.utils.telegramLink
 import xyz.garrira.javid.belvirio.core.utils.whatsAppLink
+import xyz.garrira.javid.belvirio.createBusiness
 import xyz.garrira.javid.belvirio.data.localDataSource.appointment.AppointmentDao
 import xyz.garrira.javid.belvirio.data.localDataSource.message.MessageDao
 import xyz.garrira.javid.belvirio.data.localDataSource.visitor.VisitorDao
 import xyz.garrira.javid.belvirio.di.appModule
 import xyz.garrira.javid.belvirio.di.businessModule
 import xyz.garrira.javid.belvirio.di.visitorsModule
-import xyz.garrira.javid.belvirio.domain.BusinessRepository
 import xyz.garrira.javid.belvirio.domain.model.CustomerOrdering
 import xyz.garrira.javid.belvirio.domain.model.appointment.AppointmentOrdering
 import xyz.garrira.javid.belvirio.domain.model.business.Business
@@ -74,10 +64,14 @@ import xyz.garrira.javid.belvirio.feature.visitorDetails.VisitorDetailsViewModel
 import xyz.garrira.javid.belvirio.feature.visitorSelection.VisitorSelectionEvent
 import xyz.garrira.javid.belvirio.feature.visitorSelection.VisitorSelectionIntent
 import xyz.garrira.javid.belvirio.feature.visitorSelection.VisitorSelectionViewModel
+import xyz.garrira.javid.belvirio.next
 import xyz.garrira.javid.belvirio.server.AppointmentRecord
 import xyz.garrira.javid.belvirio.server.Server
 import xyz.garrira.javid.belvirio.server.VisitorRecord
-import xyz.garrira.javid.belvirio.server.startServer
+import xyz.garrira.javid.belvirio.signIn
+import xyz.garrira.javid.belvirio.startBackend
+import xyz.garrira.javid.belvirio.stopBackend
+import xyz.garrira.javid.belvirio.until
 
 // Jobs E1-E17 through the view models as Koin wires them, against the backend stand-in on a free port; then the
 // rules they rest on.
@@ -513,15 +507,8 @@ class VisitorsFlowTest {
 
     /** A new owner signed in with a business of their own, selected. */
     private fun openBusiness(phone: String, services: List<String> = emptyList()): Business {
-        val session = server.accounts.register(phone, "secret1", "مالک")
-        val tokens = session["tokens"]!!.jsonObject
-        TokenManager.saveTokens(tokens["access"]!!.jsonPrimitive.content, tokens["refresh"]!!.jsonPrimitive.content)
-        val business = runBlocking {
-            val created = koin<BusinessRepository>().createBusiness(
-                Business(id = 0, title = "آرایشگاه $phone", category = "other", phone = "02112345678", address = "تهران", services = services),
-            )
-            (created as ApiResponse.Success).data
-        }
+        server.signIn(phone)
+        val business = createBusiness("آرایشگاه $phone", services)
         BusinessStateHolder.selectBusiness(business)
         return business
     }
@@ -541,12 +528,6 @@ class VisitorsFlowTest {
     private val viewModels = mutableListOf<ViewModel>()
 
     private inline fun <reified T : Any> koin(): T = GlobalContext.get().get<T>().also { if (it is ViewModel) viewModels += it }
-
-    private fun <T> Flow<T>.next(): T = runBlocking { withTimeout(10_000) { first() } }
-
-    private fun <S> StateFlow<S>.until(predicate: (S) -> Boolean): S = runBlocking {
-        withTimeoutOrNull(10_000) { first(predicate) } ?: throw AssertionError("state not reached: $value")
-    }
 
     private fun <T : Any> until(value: () -> T?): T = runBlocking {
         withTimeoutOrNull(10_000) {
@@ -571,17 +552,13 @@ class VisitorsFlowTest {
             // Set once: surefire gives each test class its own JVM, and a view model's work that ends on another
             // thread after its test must not meet the main dispatcher being swapped.
             Dispatchers.setMain(UnconfinedTestDispatcher(scheduler))
-            server = startServer(0)
-            System.setProperty("belvirio.baseUrl", "http://127.0.0.1:${server.port}/")
-            System.setProperty("belvirio.dataDir", Files.createTempDirectory("belvirio-visitors").toString())
-            startKoin { modules(appModule, businessModule, visitorsModule) }
+            server = startBackend("belvirio-visitors", listOf(appModule, businessModule, visitorsModule))
         }
 
         @AfterClass
         @JvmStatic
         fun stop() {
-            stopKoin()
-            server.stop()
+            stopBackend(server)
         }
     }
 }

@@ -15,33 +15,26 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import java.nio.file.Files
-import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import xyz.garrira.javid.belvirio.core.network.ApiResponse
-import xyz.garrira.javid.belvirio.core.network.TokenManager
 import xyz.garrira.javid.belvirio.core.state.AppThemeMode
 import xyz.garrira.javid.belvirio.core.state.BusinessStateHolder
 import xyz.garrira.javid.belvirio.core.utils.DateTimeUtils
+import xyz.garrira.javid.belvirio.createBusiness
 import xyz.garrira.javid.belvirio.di.appModule
 import xyz.garrira.javid.belvirio.di.businessModule
 import xyz.garrira.javid.belvirio.di.visitorsModule
-import xyz.garrira.javid.belvirio.domain.BusinessRepository
 import xyz.garrira.javid.belvirio.domain.model.business.Business
 import xyz.garrira.javid.belvirio.feature.calendar.CalendarScreen
 import xyz.garrira.javid.belvirio.feature.createAppointment.CreateAppointmentScreen
 import xyz.garrira.javid.belvirio.feature.createAppointment.combineDateAndTime
 import xyz.garrira.javid.belvirio.feature.lastVisitors.LastVisitorsScreen
 import xyz.garrira.javid.belvirio.server.Server
-import xyz.garrira.javid.belvirio.server.startServer
+import xyz.garrira.javid.belvirio.signIn
+import xyz.garrira.javid.belvirio.startBackend
+import xyz.garrira.javid.belvirio.stopBackend
 import xyz.garrira.javid.belvirio.ui.theme.AppTheme
 
 // The queue (E2, E3), booking (E13 and its quota dialog) and calendar picker (E17) screens, clicked as a user would.
@@ -132,15 +125,8 @@ class VisitorsScreensTest {
     }
 
     private fun openBusiness(phone: String): Business {
-        val session = server.accounts.register(phone, "secret1", "مالک")
-        val tokens = session["tokens"]!!.jsonObject
-        TokenManager.saveTokens(tokens["access"]!!.jsonPrimitive.content, tokens["refresh"]!!.jsonPrimitive.content)
-        val business = runBlocking {
-            val created = GlobalContext.get().get<BusinessRepository>().createBusiness(
-                Business(id = 0, title = "آرایشگاه $phone", category = "other", phone = "02112345678", address = "تهران"),
-            )
-            (created as ApiResponse.Success).data
-        }
+        server.signIn(phone)
+        val business = createBusiness("آرایشگاه $phone")
         BusinessStateHolder.selectBusiness(business)
         return business
     }
@@ -153,17 +139,13 @@ class VisitorsScreensTest {
         @BeforeClass
         @JvmStatic
         fun start() {
-            server = startServer(0)
-            System.setProperty("belvirio.baseUrl", "http://127.0.0.1:${server.port}/")
-            System.setProperty("belvirio.dataDir", Files.createTempDirectory("belvirio-visitor-screens").toString())
-            startKoin { modules(appModule, businessModule, visitorsModule) }
+            server = startBackend("belvirio-visitor-screens", listOf(appModule, businessModule, visitorsModule))
         }
 
         @AfterClass
         @JvmStatic
         fun stop() {
-            stopKoin()
-            server.stop()
+            stopBackend(server)
         }
     }
 }
