@@ -47,9 +47,12 @@ fun Server.signIn(phone: String): User {
 }
 
 /** A business of the signed-in owner, created through the app's repository. */
-fun createBusiness(title: String, services: List<String> = emptyList()): Business = runBlocking {
+fun createBusiness(title: String, services: List<String> = emptyList(), defaultServiceDuration: Int = 30): Business = runBlocking {
     val created = GlobalContext.get().get<BusinessRepository>().createBusiness(
-        Business(id = 0, title = title, category = "other", phone = "02112345678", address = "تهران", services = services),
+        Business(
+            id = 0, title = title, category = "other", phone = "02112345678", address = "تهران", services = services,
+            defaultServiceDuration = defaultServiceDuration,
+        ),
     )
     (created as ApiResponse.Success).data
 }

@@ -41,6 +41,7 @@ import xyz.garrira.javid.belvirio.core.network.ApiResponse
 import xyz.garrira.javid.belvirio.core.network.TokenManager
 import xyz.garrira.javid.belvirio.core.prefs.PreferencesManager
 import xyz.garrira.javid.belvirio.core.state.BusinessStateHolder
+import xyz.garrira.javid.belvirio.core.utils.DateTimeUtils
 import xyz.garrira.javid.belvirio.createBusiness
 import xyz.garrira.javid.belvirio.di.appModules
 import xyz.garrira.javid.belvirio.domain.BusinessRepository
@@ -148,6 +149,27 @@ class AppTest {
         waitUntil(timeoutMillis = 10_000) { onAllNodes(hasText("پرداخت انجام نشد")).fetchSemanticsNodes().isEmpty() }
         waitForBar() // back on Home, a top-level route
     }
+
+    @Test
+    fun `E1 E13 the Visitors tab shows what was booked while away, and its add button opens the visitor selection`() =
+        runComposeUiTest {
+            server.signIn("09170000006")
+            val business = createBusiness("آرایشگاه پونه")
+            BusinessStateHolder.selectBusiness(business)
+            showApp()
+            waitForBar()
+            onNode(hasContentDescription(BAR_TAB)).performClick()
+            waitForText("صف امروز خالی است")
+
+            val sara = server.visitors.add(business.id, "سارا", "09170060001")
+            server.appointments.add(business.id, sara.id, DateTimeUtils.startOfTodayMillis() + 60_000, "WAITING")
+            onNode(hasContentDescription("خانه")).performClick()
+            onNode(hasContentDescription(BAR_TAB)).performClick()
+            waitForText("سارا")
+
+            onNode(hasContentDescription("ایجاد نوبت جدید")).performClick() // above the floating bar, not under it
+            waitForText("انتخاب مشتری")
+        }
 
     private fun ComposeUiTest.showApp() {
         // The window provides these in the program; here a plain started owner stands in.

@@ -25,21 +25,20 @@ class CalendarScreenTimeSlotsListLambdaInlinedItemsDefaultClosure2x0x4(
       val slotHour = parts[0].toInt()
       val slotMinute = parts[1].toInt()
 
+      val slotTime = slotHour * 60 + slotMinute
       val slotAppointments =
           appointments.filter { appointmentWithDetails ->
             val appointmentParts =
                 DateTimeUtils.formatTime(appointmentWithDetails.appointment.appointmentDate).split(":")
             val appointmentHour = appointmentParts[0].toInt()
             val appointmentMinute = appointmentParts[1].toInt()
-            appointmentHour == slotHour &&
-                appointmentMinute >= slotMinute &&
-                appointmentMinute < slotMinute + interval
+            appointmentHour * 60 + appointmentMinute in slotTime until slotTime + interval
           }
 
-      val slotTime = slotHour * 60 + slotMinute
       val startedDuringPreviousSlot =
           appointments.any { appointmentWithDetails ->
-            val duration = appointmentWithDetails.appointment.serviceDuration ?: 30
+            val duration = appointmentWithDetails.appointment.serviceDuration
+                ?: appointmentWithDetails.business.defaultServiceDuration
             val appointmentParts =
                 DateTimeUtils.formatTime(appointmentWithDetails.appointment.appointmentDate).split(":")
             val appointmentStart = appointmentParts[0].toInt() * 60 + appointmentParts[1].toInt()

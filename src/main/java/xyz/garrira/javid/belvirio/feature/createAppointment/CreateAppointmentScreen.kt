@@ -127,8 +127,9 @@ fun CreateAppointmentScreenContent(
     val snackbarHostState = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
     val editing = uiState.editingAppointmentId
-    var duration by remember(uiState.serviceDuration) { mutableStateOf(uiState.serviceDuration?.toString().orEmpty()) }
-    var description by remember(uiState.description) { mutableStateOf(uiState.description.orEmpty()) }
+    // Kept while the calendar is open, as the visitor, date and time are.
+    var duration by rememberSaveable(uiState.serviceDuration) { mutableStateOf(uiState.serviceDuration?.toString().orEmpty()) }
+    var description by rememberSaveable(uiState.description) { mutableStateOf(uiState.description.orEmpty()) }
     var showDate by remember { mutableStateOf(false) }
     var showTime by remember { mutableStateOf(false) }
     var showDayList by remember { mutableStateOf(false) }

@@ -40,6 +40,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
@@ -124,12 +125,17 @@ fun LastVisitorsScreen(
     viewModel: LastVisitorsViewModel = koinViewModel(),
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    var shownBefore by rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(Unit) {
         if (status != null || initialDateFrom != null || initialDateTo != null) {
             viewModel.sendIntent(
                 LastVisitorsIntent.OnFilterChanged(AppointmentFilter(status, dateFrom = initialDateFrom, dateTo = initialDateTo)),
             )
+        } else if (shownBefore) {
+            // Shown again: what was booked, completed or deleted elsewhere meanwhile.
+            viewModel.sendIntent(LastVisitorsIntent.LoadAppointments)
         }
+        shownBefore = true
         initialTab?.let { viewModel.sendIntent(LastVisitorsIntent.OnTabSelected(it)) }
     }
     OnTabRefreshRequested(MainTab.LastVisitors) { viewModel.sendIntent(LastVisitorsIntent.LoadAppointments) }
@@ -180,10 +186,14 @@ fun LastVisitorsScreenContent(
             )
         },
         floatingActionButton = {
-            FloatingActionButton(
-                onClick = { onIntent(LastVisitorsIntent.OnCreateAppointmentClick) },
-                content = LastVisitorsScreenSingletons.createAppointmentIcon,
-            )
+            // Above the floating bottom bar, by the room the lists keep for it.
+            Column {
+                FloatingActionButton(
+                    onClick = { onIntent(LastVisitorsIntent.OnCreateAppointmentClick) },
+                    content = LastVisitorsScreenSingletons.createAppointmentIcon,
+                )
+                BottomBarSpacer()
+            }
         },
         snackbarHost = { ToastyHost(snackbarHostState) },
     ) { padding ->

@@ -41,7 +41,11 @@ class LastVisitorsViewModel(
     }
 
     override fun handleIntent(intent: LastVisitorsIntent): Flow<PartialState> = when (intent) {
-        LastVisitorsIntent.LoadAppointments -> loadAppointments()
+        LastVisitorsIntent.LoadAppointments -> flow {
+            reportKey = null // the report may have changed too: reloaded now on its tab, else when it is next shown
+            if (uiState.value.selectedTab == 2) emitAll(loadReportIfStale(uiState.value.filter))
+            emitAll(loadAppointments())
+        }
         is LastVisitorsIntent.OnTabSelected -> flow(LastVisitorsViewModelHandleIntentClosure4(intent, this))
         is LastVisitorsIntent.ShowFilterSheet -> flow(LastVisitorsViewModelHandleIntentClosure5(intent))
         is LastVisitorsIntent.OnFilterChanged -> applyFilter(intent.filter)

@@ -14,6 +14,7 @@ import xyz.garrira.javid.belvirio.domain.UserRepository
 import xyz.garrira.javid.belvirio.domain.model.business.PanelSmsSuffix
 import xyz.garrira.javid.belvirio.domain.model.business.ReminderDelivery
 import xyz.garrira.javid.belvirio.domain.model.business.ReminderTemplates
+import xyz.garrira.javid.belvirio.domain.model.business.manualReminderText
 
 /**
  * Reminder messages of the selected business: how reminders go out (from the owner's phone, or automatically
@@ -61,7 +62,7 @@ class MessagesViewModel(
         val entitlements = userRepository.getEntitlements()
         if (entitlements is ApiResponse.Error) emit(MessagesState.PartialState.ShowMessage(UiMessage.error(entitlements.message)))
         val minutes = business.notificationMinutesBefore
-        val template = PreferencesManager.manualReminderTemplate(business.id) ?: ReminderTemplates.all.first().text
+        val template = manualReminderText(business.id)
         emit(
             MessagesState.PartialState.SettingsLoaded(
                 delivery = ReminderDelivery.fromValue(business.reminderDelivery).value,

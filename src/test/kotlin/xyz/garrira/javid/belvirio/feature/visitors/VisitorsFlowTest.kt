@@ -40,8 +40,8 @@ import xyz.garrira.javid.belvirio.di.visitorsModule
 import xyz.garrira.javid.belvirio.domain.model.CustomerOrdering
 import xyz.garrira.javid.belvirio.domain.model.appointment.AppointmentOrdering
 import xyz.garrira.javid.belvirio.domain.model.business.Business
-import xyz.garrira.javid.belvirio.domain.model.business.ReminderTemplates
-import xyz.garrira.javid.belvirio.domain.model.business.fill
+import xyz.garrira.javid.belvirio.domain.model.business.fillReminder
+import xyz.garrira.javid.belvirio.domain.model.business.manualReminderText
 import xyz.garrira.javid.belvirio.feature.calendar.CalendarEvent
 import xyz.garrira.javid.belvirio.feature.calendar.CalendarIntent
 import xyz.garrira.javid.belvirio.feature.calendar.CalendarViewModel
@@ -182,7 +182,7 @@ class VisitorsFlowTest {
         val list = koin<LastVisitorsViewModel>()
         list.uiState.until { it.appointments.size == 1 }
 
-        val text = ReminderTemplates.byKey(business.reminderTemplate).fill(ali.fullName, business.title, booked.appointmentDate)
+        val text = manualReminderText(business.id).fillReminder(ali.fullName, business.title, booked.appointmentDate)
         assertTrue(text.startsWith("علی عزیز، نوبت شما در ${business.title} ساعت ۱۵:۳۰"))
         assertEquals(URI("sms:09145000001?body=" + encoded(text)), smsLink(ali.phoneNumber, text))
         assertEquals(URI("https://wa.me/989145000001?text=" + encoded(text)), whatsAppLink(ali.phoneNumber, text))
@@ -222,6 +222,10 @@ class VisitorsFlowTest {
         list.uiState.until { it.report!!.customers.size == 20 && it.report!!.customers.first().fullName == "مشتری 01" }
         list.sendIntent(LastVisitorsIntent.OnAppointmentClick(many[0].id))
         assertEquals(LastVisitorsEvent.NavigateToVisitorDetails(many[0].id), list.events.next())
+
+        appointment(business, visitor(business, "مشتری 23", "09147000023"), today - DAY + 21 * HOUR, "COMPLETED")
+        list.sendIntent(LastVisitorsIntent.LoadAppointments) // the tab's refresh
+        list.uiState.until { it.report!!.customersTotal == 23 }
     }
 
     @Test

@@ -2,11 +2,18 @@ package xyz.garrira.javid.belvirio.feature.visitors
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.runComposeUiTest
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -19,6 +26,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
+import xyz.garrira.javid.belvirio.core.prefs.PreferencesManager
 import xyz.garrira.javid.belvirio.core.state.AppThemeMode
 import xyz.garrira.javid.belvirio.core.state.BusinessStateHolder
 import xyz.garrira.javid.belvirio.core.utils.DateTimeUtils
@@ -45,8 +53,9 @@ class VisitorsScreensTest {
     private val tomorrow = DateTimeUtils.startOfDayMillis(today + DAY + DAY / 2)
 
     @Test
-    fun `the queue marks the overdue visitor, completes it and approves the pending one`() = runComposeUiTest {
+    fun `the queue marks the overdue visitor, sends it the owner's text, completes it and approves the pending one`() = runComposeUiTest {
         val business = openBusiness("09150000001")
+        PreferencesManager.setManualReminderTemplate(business.id, "{visitor} جان، منتظرتان هستیم")
         val ali = server.visitors.add(business.id, "علی", "09151000001")
         val sara = server.visitors.add(business.id, "سارا", "09151000002")
         val late = server.appointments.add(business.id, ali.id, today + 60_000, "WAITING", serviceDuration = 1)
@@ -57,6 +66,10 @@ class VisitorsScreensTest {
         waitUntil(timeoutMillis = 10_000) { onAllNodesWithText("سارا").fetchSemanticsNodes().isNotEmpty() }
         onNodeWithText("علی").assertExists()
         onNodeWithText("زمان گذشته").assertExists()
+        onAllNodesWithContentDescription("گزینه‌ها")[0].performClick()
+        onNodeWithText("پیامک").performClick()
+        waitUntil(timeoutMillis = 10_000) { server.messages.forAppointments(setOf(late.id)).isNotEmpty() }
+        assertEquals("علی جان، منتظرتان هستیم", server.messages.forAppointments(setOf(late.id)).single().content)
 
         onNodeWithText("انجام شد", substring = true).performClick()
         waitUntil(timeoutMillis = 10_000) { server.appointments.get(late.id).status == "COMPLETED" }
@@ -66,20 +79,33 @@ class VisitorsScreensTest {
     }
 
     @Test
-    fun `booking a visitor at the chosen time saves it and goes home, a used-up quota shows its dialog`() = runComposeUiTest {
+    fun `booking a visitor keeps what was typed across the calendar, saves it and goes home, a used-up quota shows its dialog`() =
+        runComposeUiTest {
         val business = openBusiness("09150000002")
         val ali = server.visitors.add(business.id, "علی", "09152000001")
         var home = 0
+        var inCalendar by mutableStateOf(false)
         show {
-            CreateAppointmentScreen(
-                visitorId = ali.id, selectedDate = tomorrow, selectedTime = "10:00",
-                onBack = {}, onNavigateToCalendar = {}, onNavigateToHome = { home++ }, onNavigateToVisitorSelection = {},
-            )
+            // The navigation entry keeps the form's saved state while the calendar is open, as the NavHost does.
+            val entries = rememberSaveableStateHolder()
+            if (!inCalendar) entries.SaveableStateProvider("form") {
+                CreateAppointmentScreen(
+                    visitorId = ali.id, selectedDate = tomorrow, selectedTime = "10:00",
+                    onBack = {}, onNavigateToCalendar = {}, onNavigateToHome = { home++ }, onNavigateToVisitorSelection = {},
+                )
+            }
         }
         waitUntil(timeoutMillis = 10_000) { onAllNodesWithText("علی").fetchSemanticsNodes().isNotEmpty() }
+        onNodeWithText("مدت زمان خدمت (دقیقه)").performTextReplacement("45")
+        onNodeWithText("توضیحات نوبت (اختیاری)").performTextInput("رنگ مو")
+        inCalendar = true
+        waitForIdle()
+        inCalendar = false
         onNodeWithText("ایجاد نوبت").performClick()
         waitUntil(timeoutMillis = 10_000) { home == 1 }
-        assertEquals(combineDateAndTime(tomorrow, "10:00"), server.appointments.forBusiness(business.id).single().appointmentDate)
+        val booked = server.appointments.forBusiness(business.id).single()
+        assertEquals(combineDateAndTime(tomorrow, "10:00"), booked.appointmentDate)
+        assertEquals(45 to "رنگ مو", booked.serviceDuration to booked.description)
 
         repeat(99) { server.appointments.add(business.id, ali.id, today - 40 * DAY, "CANCELLED") } // 100 this month
         onNodeWithText("ایجاد نوبت").performClick()
@@ -93,10 +119,13 @@ class VisitorsScreensTest {
     }
 
     @Test
-    fun `the calendar in picker mode frees the edited appointment's slot and returns the slot tapped`() = runComposeUiTest {
-        val business = openBusiness("09150000003")
+    fun `the calendar in picker mode frees the edited appointment's slot, shows one across the hour, returns the slot tapped`() =
+        runComposeUiTest {
+        val business = openBusiness("09150000003", slotMinutes = 45) // slots at 9:00, 9:45, 10:30, ...
         val ali = server.visitors.add(business.id, "علی", "09153000001")
         val edited = server.appointments.add(business.id, ali.id, today + 9 * HOUR, "WAITING", serviceDuration = 30)
+        val sara = server.visitors.add(business.id, "سارا", "09153000002")
+        server.appointments.add(business.id, sara.id, today + 10 * HOUR, "WAITING", serviceDuration = 30)
         var picked: Pair<Long, String>? = null
         show {
             CalendarScreen(
@@ -105,7 +134,7 @@ class VisitorsScreensTest {
                 onDatePicked = { date, time -> picked = date to time },
             )
         }
-        waitUntil(timeoutMillis = 10_000) { onAllNodesWithText("خالی — ثبت نوبت").fetchSemanticsNodes().isNotEmpty() }
+        waitUntil(timeoutMillis = 10_000) { onAllNodesWithText("سارا", substring = true).fetchSemanticsNodes().isNotEmpty() }
         onAllNodesWithText("خالی — ثبت نوبت")[0].performClick()
         waitUntil(timeoutMillis = 10_000) { picked != null }
         assertEquals(today to "09:00", picked)
@@ -124,9 +153,9 @@ class VisitorsScreensTest {
         }
     }
 
-    private fun openBusiness(phone: String): Business {
+    private fun openBusiness(phone: String, slotMinutes: Int = 30): Business {
         server.signIn(phone)
-        val business = createBusiness("آرایشگاه $phone")
+        val business = createBusiness("آرایشگاه $phone", defaultServiceDuration = slotMinutes)
         BusinessStateHolder.selectBusiness(business)
         return business
     }

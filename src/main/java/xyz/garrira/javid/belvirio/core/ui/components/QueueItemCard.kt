@@ -53,8 +53,8 @@ import xyz.garrira.javid.belvirio.core.state.BusinessStateHolder
 import xyz.garrira.javid.belvirio.core.utils.DateTimeUtils
 import xyz.garrira.javid.belvirio.core.utils.openPhoneDial
 import xyz.garrira.javid.belvirio.core.utils.toPersianDigits
-import xyz.garrira.javid.belvirio.domain.model.business.ReminderTemplates
-import xyz.garrira.javid.belvirio.domain.model.business.fill
+import xyz.garrira.javid.belvirio.domain.model.business.fillReminder
+import xyz.garrira.javid.belvirio.domain.model.business.manualReminderText
 import xyz.garrira.javid.belvirio.feature.home.QueueItem
 
 /** An appointment awaiting approval (online booking or deposit verification). */
@@ -66,7 +66,7 @@ fun QueueItem.isOverdue(now: Long): Boolean = appointment.status == "WAITING" &&
 
 /**
  * A queue card: visitor, expected start and end, overdue mark; complete / no-show (approve / reject while
- * pending), a message through SMS, WhatsApp or Telegram filled from the business's reminder template (opened, then
+ * pending), a message through SMS, WhatsApp or Telegram filled from the owner's manual reminder text (opened, then
  * reported through [onSendMessage] as (appointmentId, type, text, business title)), a call, delete.
  */
 @Composable
@@ -86,8 +86,7 @@ fun QueueItemCard(
     fun send(type: String, open: (String, String?) -> Unit) {
         menuOpen = false
         val title = business?.title.orEmpty()
-        val text = ReminderTemplates.byKey(business?.reminderTemplate)
-            .fill(item.visitorName, title, item.checkInTime)
+        val text = manualReminderText(business?.id).fillReminder(item.visitorName, title, item.checkInTime)
         open(item.phone, text)
         onSendMessage(item.appointment.id, type, text, title)
     }
