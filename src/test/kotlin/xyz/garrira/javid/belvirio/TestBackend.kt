@@ -47,11 +47,16 @@ fun Server.signIn(phone: String): User {
 }
 
 /** A business of the signed-in owner, created through the app's repository. */
-fun createBusiness(title: String, services: List<String> = emptyList(), defaultServiceDuration: Int = 30): Business = runBlocking {
+fun createBusiness(
+    title: String,
+    services: List<String> = emptyList(),
+    defaultServiceDuration: Int = 30,
+    logo: ByteArray? = null,
+): Business = runBlocking {
     val created = GlobalContext.get().get<BusinessRepository>().createBusiness(
         Business(
             id = 0, title = title, category = "other", phone = "02112345678", address = "تهران", services = services,
-            defaultServiceDuration = defaultServiceDuration,
+            defaultServiceDuration = defaultServiceDuration, logoBytes = logo,
         ),
     )
     (created as ApiResponse.Success).data

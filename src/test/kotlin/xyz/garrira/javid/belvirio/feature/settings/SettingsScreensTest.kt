@@ -4,11 +4,14 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.graphics.toAwtImage
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
@@ -21,13 +24,18 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.Properties
+import javax.imageio.ImageIO
 import org.jetbrains.skia.Image
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import xyz.garrira.javid.belvirio.core.network.TokenManager
@@ -90,16 +98,21 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun `F8 the card is captured, encoded as a real PNG and shared as a file`() = runComposeUiTest {
+    fun `F8 the card shows the logo, is captured, encoded as a real PNG and shared as a file`() = runComposeUiTest {
         server.signIn("09150000002")
-        val business = createBusiness("کافه سبز").also(BusinessStateHolder::selectBusiness)
+        val red = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB).apply { createGraphics().apply { color = Color.RED; fillRect(0, 0, 64, 64) } }
+        val logo = ByteArrayOutputStream().also { ImageIO.write(red, "png", it) }.toByteArray()
+        val business = createBusiness("کافه سبز", logo = logo).also(BusinessStateHolder::selectBusiness)
         show { ShareBusinessScreen(onBack = {}) }
         val shared = File(AppConfig.dataDir, "shared_images")
+        // The logo comes from the stand-in's /media/logos/ through Coil's network fetcher.
+        waitUntil(timeoutMillis = 10_000) { onRoot().captureToImage().toAwtImage().hasLogo() }
 
         onNodeWithText("اشتراک‌گذاری تصویر").performScrollTo().performClick()
         val poster = File(shared, "belvirio-${business.id}-poster.png")
         waitUntil(timeoutMillis = 10_000) { poster.length() > 0 }
         assertPng(poster, 1080, 1350)
+        assertTrue(ImageIO.read(poster).hasLogo())
         mainClock.advanceTimeBy(6_000) // the toast, which sits over the button, goes
 
         onNodeWithText("استوری").performScrollTo().performClick()
@@ -185,6 +198,10 @@ class SettingsScreensTest {
             System.clearProperty("belvirio.server.forceUpdate")
         }
     }
+
+    /** The red test logo shows somewhere in the picture. */
+    private fun BufferedImage.hasLogo() =
+        (0 until width step 2).any { x -> (0 until height step 2).any { y -> getRGB(x, y) and 0xFFFFFF == 0xFF0000 } }
 
     private fun assertPng(file: File, width: Int, height: Int) {
         val bytes = file.readBytes()
