@@ -1,6 +1,7 @@
 package xyz.garrira.javid.belvirio
 
 import kotlinx.coroutines.CoroutineScope
+import xyz.garrira.javid.belvirio.core.network.ApiResponse
 import xyz.garrira.javid.belvirio.core.state.BusinessStateHolder
 import xyz.garrira.javid.belvirio.domain.BusinessRepository
 import xyz.garrira.javid.belvirio.domain.model.business.Business
@@ -11,9 +12,10 @@ internal class AppNotificationPermissionPromptLauncherClosure1x1x1(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val updatedBusiness = business.copy(hasNotification = true)
-        val isSuccess = businessRepository.upsertBusiness(updatedBusiness)
-        if (isSuccess) {
-            BusinessStateHolder.selectBusiness(updatedBusiness)
+        // Saved on the server, as the notification settings save it, and stored from its answer.
+        val result = businessRepository.updateBusiness(updatedBusiness)
+        if (result is ApiResponse.Success) {
+            BusinessStateHolder.selectBusiness(result.data)
         }
     }
 }

@@ -21,7 +21,7 @@ import xyz.garrira.javid.belvirio.feature.register.RegisterViewModel
 /** The app's wiring: repositories, use cases and view models. */
 val appModule = module {
     // Repositories
-    single<UserRepository> { UserRepositoryImpl() }
+    single<UserRepository> { UserRepositoryImpl(get()) }
 
     // Use cases
     factoryOf(::HasTokenUseCase)

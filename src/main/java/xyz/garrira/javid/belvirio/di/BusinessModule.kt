@@ -27,6 +27,7 @@ val businessModule = module {
     single { get<AppDatabase>().businessDao() }
     single { get<AppDatabase>().visitorDao() }
     single { get<AppDatabase>().appointmentDao() }
+    single { get<AppDatabase>().userDao() }
 
     // Repositories
     single<BusinessRepository> { BusinessRepositoryImpl(get()) }

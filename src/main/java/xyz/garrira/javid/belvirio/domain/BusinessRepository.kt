@@ -12,6 +12,7 @@ import xyz.garrira.javid.belvirio.data.remoteDataSource.business.model.PushSumma
 import xyz.garrira.javid.belvirio.data.remoteDataSource.business.model.SmsLogPageDto
 import xyz.garrira.javid.belvirio.data.remoteDataSource.business.model.SmsSummaryDto
 import xyz.garrira.javid.belvirio.domain.model.business.Business
+import xyz.garrira.javid.belvirio.domain.model.business.BusinessPage
 import xyz.garrira.javid.belvirio.domain.model.business.CategoryGroup
 
 interface BusinessRepository {
@@ -24,7 +25,7 @@ interface BusinessRepository {
     fun observeBusinesses(): Flow<List<Business>>
 
     /** Fetches a page of the owner's businesses from the server and stores it; the stored list follows the server's. */
-    suspend fun fetchBusinesses(page: Int, pageSize: Int): ApiResponse<List<Business>>
+    suspend fun fetchBusinesses(page: Int, pageSize: Int): ApiResponse<BusinessPage>
 
     /** The business from the server, stored. */
     suspend fun refreshBusiness(id: Long): ApiResponse<Business>

@@ -1,5 +1,6 @@
 package xyz.garrira.javid.belvirio.domain
 
+import kotlinx.coroutines.flow.Flow
 import xyz.garrira.javid.belvirio.core.network.ApiResponse
 import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.AddOnPackDto
 import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.AppointmentUsageDto
@@ -30,7 +31,11 @@ interface UserRepository {
 
     suspend fun resetPassword(phone: String, resetToken: String, newPassword: String): ApiResponse<MessageResponseDto>
 
+    /** The account's subscription from the server, stored. */
     suspend fun syncSubscription(): ApiResponse<SubscriptionDto>
+
+    /** The stored subscription (only its plan's name is kept), null when none is stored. */
+    fun observeSubscription(): Flow<SubscriptionDto?>
 
     suspend fun getEntitlements(): ApiResponse<EntitlementsResponseDto>
 
@@ -50,8 +55,11 @@ interface UserRepository {
 
     suspend fun getAddOnPacks(): ApiResponse<List<AddOnPackDto>>
 
-    /** The signed-in user. */
+    /** The signed-in user from the server, stored. */
     suspend fun getCurrentUser(): ApiResponse<UserDto>
+
+    /** The stored account, null when signed out. */
+    fun observeCurrentUser(): Flow<UserDto?>
 
     /** The latest released version of the app, with its changelog. */
     suspend fun getLatestVersion(): ApiResponse<LatestVersion>

@@ -21,12 +21,16 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.setMain
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -43,8 +47,8 @@ import xyz.garrira.javid.belvirio.core.prefs.PreferencesManager
 import xyz.garrira.javid.belvirio.core.state.BusinessStateHolder
 import xyz.garrira.javid.belvirio.core.utils.DateTimeUtils
 import xyz.garrira.javid.belvirio.createBusiness
+import xyz.garrira.javid.belvirio.data.localDataSource.visitor.VisitorDao
 import xyz.garrira.javid.belvirio.di.appModules
-import xyz.garrira.javid.belvirio.domain.BusinessRepository
 import xyz.garrira.javid.belvirio.domain.UserRepository
 import xyz.garrira.javid.belvirio.domain.VisitorRepository
 import xyz.garrira.javid.belvirio.server.Server
@@ -82,7 +86,7 @@ class AppTest {
     @Test
     fun `A5 A7 A8 the default business comes back, the bar is on top-level routes only, and Allow turns notifications on`() =
         runComposeUiTest {
-            server.signIn("09170000002")
+            val owner = server.signIn("09170000002")
             val business = createBusiness("سالن نسترن")
             runBlocking { PreferencesManager.setDefaultBusinessId(business.id) }
             PreferencesManager.setNotificationPermissionGranted(false)
@@ -91,7 +95,9 @@ class AppTest {
             waitForBar() // the main screens, with no business picked by hand
             waitForText("اجازه بده")
             onNodeWithText("اجازه بده", substring = true).performClick()
-            waitUntil(timeoutMillis = 10_000) { runBlocking { koin<BusinessRepository>().getBusinessById(business.id)?.hasNotification } == true }
+            waitUntil(timeoutMillis = 10_000) {
+                server.businesses.get(owner, business.id)["notification_enabled"]?.jsonPrimitive?.boolean == true
+            }
             assertTrue(PreferencesManager.notificationPermissionGranted.value)
 
             onNodeWithText("م").performClick() // the settings tab shows the owner's initial
@@ -119,14 +125,22 @@ class AppTest {
     }
 
     @Test
-    fun `A6 logging out clears the token and shows the login`() = runComposeUiTest {
+    fun `A6 logging out clears the token, the local data and the stored account, and shows the login`() = runComposeUiTest {
         server.signIn("09170000004")
-        BusinessStateHolder.selectBusiness(createBusiness("آرایشگاه ماهان"))
+        val business = createBusiness("آرایشگاه ماهان").also(BusinessStateHolder::selectBusiness)
+        val visitor = runBlocking { koin<VisitorRepository>().createVisitor(business.id, "سارا", "09351234568") }
+        val users = koin<UserRepository>()
         showApp()
-        onNodeWithText("م").performClick() // the settings tab shows the owner's initial
+        waitUntil(timeoutMillis = 10_000) { runBlocking { users.observeSubscription().first() } != null } // Home's sync
+        onNodeWithText("م").performClick() // the settings tab shows the stored owner's initial
         clickSetting("خروج از حساب")
         waitForText("ورود")
         assertFalse(TokenManager.hasToken())
+        runBlocking {
+            assertNull(koin<VisitorDao>().getVisitorById((visitor as ApiResponse.Success).data.id))
+            assertNull(users.observeCurrentUser().first())
+            assertNull(users.observeSubscription().first())
+        }
     }
 
     @Test

@@ -59,9 +59,10 @@ class BusinessListViewModel(
 
     private fun refresh(): Flow<BusinessListState.PartialState> = flow {
         emit(BusinessListState.PartialState.IsLoading(true))
-        val success = fetchBusinessesUseCase(1, PAGE_SIZE)
+        val page = fetchBusinessesUseCase(1, PAGE_SIZE)
+        emit(BusinessListState.PartialState.HasNextPage(page?.hasNext == true))
         emit(BusinessListState.PartialState.IsLoading(false))
-        if (success) {
+        if (page != null) {
             emit(BusinessListState.PartialState.PageIncremented(1))
         } else {
             sendEvent(BusinessListEvent.ShowMessage(FETCH_FAILED))
@@ -70,12 +71,17 @@ class BusinessListViewModel(
 
     private fun loadNextPage(): Flow<BusinessListState.PartialState> = flow {
         val state = uiState.value
-        // One page at a time; a full last page means there may be more.
-        if (state.isLoading || state.isPaginating || state.businesses.size < state.currentPage * PAGE_SIZE) return@flow
+        // One page at a time; a full last page means there may be more, unless the server said there is none.
+        if (state.isLoading || state.isPaginating || !state.hasNextPage || state.businesses.size < state.currentPage * PAGE_SIZE) {
+            return@flow
+        }
         emit(BusinessListState.PartialState.IsPaginating(true))
-        if (fetchBusinessesUseCase(state.currentPage + 1, PAGE_SIZE)) {
+        val page = fetchBusinessesUseCase(state.currentPage + 1, PAGE_SIZE)
+        if (page != null) {
             emit(BusinessListState.PartialState.PageIncremented(state.currentPage + 1))
         }
+        // A failed page stops the paging until a refresh.
+        emit(BusinessListState.PartialState.HasNextPage(page?.hasNext == true))
         emit(BusinessListState.PartialState.IsPaginating(false))
     }
 
@@ -99,6 +105,7 @@ class BusinessListViewModel(
         is BusinessListState.PartialState.IsLoading -> currentState.copy(isLoading = partialState.isLoading)
         is BusinessListState.PartialState.IsPaginating -> currentState.copy(isPaginating = partialState.isPaginating)
         is BusinessListState.PartialState.PageIncremented -> currentState.copy(currentPage = partialState.newPage)
+        is BusinessListState.PartialState.HasNextPage -> currentState.copy(hasNextPage = partialState.hasNext)
         is BusinessListState.PartialState.LoadBusinesses -> currentState.copy(businesses = partialState.businesses)
         is BusinessListState.PartialState.ShowMessage -> currentState.copy(message = partialState.message)
     }

@@ -8,7 +8,7 @@ internal class BusinessListViewModelObserveDataClosure1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // Fetch initial data
-            val success = viewModel.fetchBusinessesUseCase(1, 20)
+            val success = viewModel.fetchBusinessesUseCase(1, 20) != null
             if (!success && viewModel.uiState.value.businesses.isEmpty()) {
                 viewModel.sendEvent(
                     BusinessListEvent.ShowMessage(

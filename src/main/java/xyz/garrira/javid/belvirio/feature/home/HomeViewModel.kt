@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import xyz.garrira.javid.belvirio.core.network.ApiResponse
@@ -106,7 +107,8 @@ class HomeViewModel(
         val plans = userRepository.getPlans()
         emit(
             HomeState.PartialState.PlanLoaded(
-                (subscription as? ApiResponse.Success)?.data,
+                // Without the server, the plan stored at the last sync.
+                (subscription as? ApiResponse.Success)?.data ?: userRepository.observeSubscription().first(),
                 (usage as? ApiResponse.Success)?.data,
                 (plans as? ApiResponse.Success)?.data.orEmpty(),
             ),

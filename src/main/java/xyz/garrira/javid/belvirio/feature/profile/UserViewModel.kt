@@ -1,12 +1,13 @@
 package xyz.garrira.javid.belvirio.feature.profile
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
-import xyz.garrira.javid.belvirio.core.network.ApiResponse
+import kotlinx.coroutines.flow.map
 import xyz.garrira.javid.belvirio.core.ui.BaseViewModel
 import xyz.garrira.javid.belvirio.domain.UserRepository
 
-/** The signed-in user, for the avatar's initial. */
+/** The signed-in user, for the avatar's initial: the stored account, brought up to date from the server. */
 class UserViewModel(
     private val userRepository: UserRepository,
 ) : BaseViewModel<UserState, UserState.PartialState, Nothing, UserIntent>(initialState = UserState()) {
@@ -17,8 +18,8 @@ class UserViewModel(
 
     override fun handleIntent(intent: UserIntent): Flow<UserState.PartialState> = when (intent) {
         UserIntent.Load -> flow {
-            val user = userRepository.getCurrentUser()
-            if (user is ApiResponse.Success) emit(UserState.PartialState.UserLoaded(user.data.name))
+            userRepository.getCurrentUser()
+            emitAll(userRepository.observeCurrentUser().map { UserState.PartialState.UserLoaded(it?.name.orEmpty()) })
         }
     }
 

@@ -25,6 +25,7 @@ import xyz.garrira.javid.belvirio.core.network.TokenManager
 import xyz.garrira.javid.belvirio.core.ui.components.UiMessage
 import xyz.garrira.javid.belvirio.core.utils.toPersianDigits
 import xyz.garrira.javid.belvirio.di.appModule
+import xyz.garrira.javid.belvirio.di.businessModule
 import xyz.garrira.javid.belvirio.domain.usecase.user.HasTokenUseCase
 import xyz.garrira.javid.belvirio.feature.forgetPassword.resetPassword.ResetPasswordEvent
 import xyz.garrira.javid.belvirio.feature.forgetPassword.resetPassword.ResetPasswordIntent
@@ -237,7 +238,7 @@ class AccountFlowTest {
             // Set once: surefire gives each test class its own JVM, and a view model's work that ends on another
             // thread after its test must not meet the main dispatcher being swapped.
             Dispatchers.setMain(UnconfinedTestDispatcher(scheduler))
-            server = startBackend("belvirio-account", listOf(appModule))
+            server = startBackend("belvirio-account", listOf(appModule, businessModule))
             // Counts the requests that leave the app's client.
             ApiClient.http.plugin(HttpSend).intercept { request ->
                 requests.incrementAndGet()

@@ -18,6 +18,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import xyz.garrira.javid.belvirio.core.state.AppThemeMode
 import xyz.garrira.javid.belvirio.di.appModule
+import xyz.garrira.javid.belvirio.di.businessModule
 import xyz.garrira.javid.belvirio.feature.login.LoginScreen
 import xyz.garrira.javid.belvirio.server.Server
 import xyz.garrira.javid.belvirio.startBackend
@@ -58,7 +59,7 @@ class LoginScreenTest {
         @BeforeClass
         @JvmStatic
         fun start() {
-            server = startBackend("belvirio-login", listOf(appModule))
+            server = startBackend("belvirio-login", listOf(appModule, businessModule))
         }
 
         @AfterClass

@@ -24,11 +24,7 @@ import xyz.garrira.javid.belvirio.core.ui.components.ToastyType
 import xyz.garrira.javid.belvirio.core.utils.DateTimeUtils
 import xyz.garrira.javid.belvirio.core.utils.cropImageToSquare
 import xyz.garrira.javid.belvirio.createBusiness
-import xyz.garrira.javid.belvirio.data.localDataSource.appointment.AppointmentDao
-import xyz.garrira.javid.belvirio.data.localDataSource.appointment.AppointmentEntity
 import xyz.garrira.javid.belvirio.data.localDataSource.business.BusinessDao
-import xyz.garrira.javid.belvirio.data.localDataSource.visitor.VisitorDao
-import xyz.garrira.javid.belvirio.data.localDataSource.visitor.VisitorEntity
 import xyz.garrira.javid.belvirio.di.appModule
 import xyz.garrira.javid.belvirio.di.businessModule
 import xyz.garrira.javid.belvirio.domain.BusinessRepository
@@ -72,13 +68,15 @@ class BusinessFlowTest {
         empty.uiState.until { !it.isLoading }
         assertTrue(empty.uiState.value.businesses.isEmpty())
 
-        repeat(25) { createBusiness("کسب‌وکار $it") }
+        repeat(40) { createBusiness("کسب‌وکار $it") }
         koin<BusinessDao>().let { dao -> runBlocking { dao.clearAllBusinesses() } }
         val list = koin<BusinessListViewModel>()
         list.uiState.until { it.businesses.size == 20 }
         list.sendIntent(BusinessListIntent.LoadNextPage)
-        list.uiState.until { it.businesses.size == 25 && it.currentPage == 2 && !it.isPaginating }
-        assertEquals("کسب‌وکار 24", list.uiState.value.businesses.first().title) // newest first
+        list.uiState.until { it.businesses.size == 40 && it.currentPage == 2 && !it.isPaginating }
+        assertEquals("کسب‌وکار 39", list.uiState.value.businesses.first().title) // newest first
+        list.sendIntent(BusinessListIntent.LoadNextPage) // the server said page 2 was the last: nothing is asked
+        assertFalse(list.uiState.value.isPaginating)
     }
 
     @Test
@@ -239,15 +237,11 @@ class BusinessFlowTest {
         server.signIn("09130000009")
         val business = createBusiness("فیزیوتراپی آرام")
         val today = DateTimeUtils.startOfTodayMillis() + 10 * HOUR
-        listOf(1L to "COMPLETED", 2L to "COMPLETED", 3L to "NO_SHOW", 1L to "CANCELLED", 4L to "WAITING")
-            .forEachIndexed { i, (visitor, status) -> server.appointments.add(business.id, visitor, today + i * HOUR, status) }
-        server.appointments.add(business.id, 5, today - 24 * HOUR, "COMPLETED") // yesterday
-        runBlocking {
-            koin<VisitorDao>().upsertVisitor(VisitorEntity(4, "نرگس", "09125550000", today))
-            koin<AppointmentDao>().upsertAppointment(
-                AppointmentEntity(9, business.id, 4, today + 4 * HOUR, null, "WAITING", null, null, today, today, null, null, null, null),
-            )
-        }
+        val (ali, sara, reza, narges) = listOf("علی", "سارا", "رضا", "نرگس")
+            .mapIndexed { i, name -> server.visitors.add(business.id, name, "0912555000$i") }
+        listOf(ali to "COMPLETED", sara to "COMPLETED", reza to "NO_SHOW", ali to "CANCELLED", narges to "WAITING")
+            .forEachIndexed { i, (visitor, status) -> server.appointments.add(business.id, visitor.id, today + i * HOUR, status) }
+        server.appointments.add(business.id, sara.id, today - 24 * HOUR, "COMPLETED") // yesterday
 
         BusinessStateHolder.selectBusiness(business)
         val home = koin<HomeViewModel>()
@@ -293,7 +287,7 @@ class BusinessFlowTest {
 
     /** The signed-in owner's businesses as the server has them. */
     private fun onServer(): List<Business> = runBlocking {
-        (koin<BusinessRepository>().fetchBusinesses(1, 100) as ApiResponse.Success).data
+        (koin<BusinessRepository>().fetchBusinesses(1, 100) as ApiResponse.Success).data.businesses
     }
 
     private fun pngOf(width: Int, height: Int): ByteArray {

@@ -82,7 +82,7 @@ class CreateBusinessScreenTest {
         waitUntil(timeoutMillis = 5_000) { created }
 
         val stored = runBlocking {
-            (GlobalContext.get().get<BusinessRepository>().fetchBusinesses(1, 20) as ApiResponse.Success).data.single()
+            (GlobalContext.get().get<BusinessRepository>().fetchBusinesses(1, 20) as ApiResponse.Success).data.businesses.single()
         }
         assertEquals("سالن مینا", stored.title)
         assertEquals("beauty_salon", stored.category)

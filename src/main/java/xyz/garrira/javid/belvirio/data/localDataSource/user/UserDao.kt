@@ -8,4 +8,10 @@ interface UserDao {
 
     /** The stored subscription (the source of LocalSubscriptionFlow). */
     fun observeSubscription(): Flow<SubscriptionEntity?>
+
+    /** Stores [user] as the account, in place of any stored before. */
+    suspend fun saveUser(user: UserEntity)
+
+    /** Stores [subscription] as the account's subscription, in place of any stored before. */
+    suspend fun saveSubscription(subscription: SubscriptionEntity)
 }

@@ -3,6 +3,8 @@ package xyz.garrira.javid.belvirio.data.localDataSource.user
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLite
 import androidx.sqlite.SQLiteStatement
 import javax.`annotation`.processing.Generated
 import kotlin.reflect.KClass
@@ -101,6 +103,40 @@ public class UserDao_Impl(
       } finally {
         _stmt.close()
       }
+    }
+  }
+
+  public override suspend fun saveUser(user: UserEntity): Unit = performSuspending(__db, false, true) { _connection ->
+    SQLite.execSQL(_connection, "DELETE FROM users")
+    val _stmt: SQLiteStatement = _connection.prepare(
+        "INSERT INTO `users` (`id`,`phone`,`name`,`userType`,`isEmployee`,`joinedAt`) VALUES (?,?,?,?,?,?)")
+    try {
+      _stmt.bindLong(1, user.id)
+      _stmt.bindText(2, user.phone)
+      _stmt.bindText(3, user.name)
+      _stmt.bindText(4, user.userType)
+      _stmt.bindLong(5, if (user.isEmployee) 1L else 0L)
+      _stmt.bindText(6, user.joinedAt)
+      _stmt.step()
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override suspend fun saveSubscription(subscription: SubscriptionEntity): Unit =
+      performSuspending(__db, false, true) { _connection ->
+    SQLite.execSQL(_connection, "DELETE FROM subscriptions")
+    val _stmt: SQLiteStatement = _connection.prepare(
+        "INSERT INTO `subscriptions` (`id`,`planName`,`startedAt`,`endsAt`,`isValid`) VALUES (?,?,?,?,?)")
+    try {
+      _stmt.bindLong(1, subscription.id)
+      subscription.planName?.let { _stmt.bindText(2, it) } ?: _stmt.bindNull(2)
+      subscription.startedAt?.let { _stmt.bindText(3, it) } ?: _stmt.bindNull(3)
+      subscription.endsAt?.let { _stmt.bindText(4, it) } ?: _stmt.bindNull(4)
+      _stmt.bindLong(5, if (subscription.isValid) 1L else 0L)
+      _stmt.step()
+    } finally {
+      _stmt.close()
     }
   }
 

@@ -32,6 +32,7 @@ import xyz.garrira.javid.belvirio.data.remoteDataSource.business.model.SmsSummar
 import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.MessageResponseDto
 import xyz.garrira.javid.belvirio.domain.BusinessRepository
 import xyz.garrira.javid.belvirio.domain.model.business.Business
+import xyz.garrira.javid.belvirio.domain.model.business.BusinessPage
 import xyz.garrira.javid.belvirio.domain.model.business.CategoryGroup
 
 class BusinessRepositoryImpl(
@@ -49,7 +50,7 @@ class BusinessRepositoryImpl(
     override fun observeBusinesses(): Flow<List<Business>> =
         businessDao.loadAllBusinessFlow().map { list -> list.map { it.toDomain() } }
 
-    override suspend fun fetchBusinesses(page: Int, pageSize: Int): ApiResponse<List<Business>> {
+    override suspend fun fetchBusinesses(page: Int, pageSize: Int): ApiResponse<BusinessPage> {
         val response = apiCall<BusinessPageDto> {
             get("api/businesses") {
                 parameter("page", page)
@@ -64,7 +65,7 @@ class BusinessRepositoryImpl(
             val ids = businesses.map { it.id }.toSet()
             businessDao.loadAllBusiness().filter { it.id !in ids }.forEach { businessDao.deleteBusiness(it.id) }
         }
-        return ApiResponse.Success(businesses)
+        return ApiResponse.Success(BusinessPage(businesses, response.data.next != null))
     }
 
     override suspend fun refreshBusiness(id: Long): ApiResponse<Business> =

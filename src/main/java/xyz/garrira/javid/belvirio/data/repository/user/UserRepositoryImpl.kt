@@ -3,8 +3,12 @@ package xyz.garrira.javid.belvirio.data.repository.user
 import io.ktor.client.request.get
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
+import kotlinx.coroutines.flow.Flow
 import xyz.garrira.javid.belvirio.core.network.ApiResponse
 import xyz.garrira.javid.belvirio.core.network.apiCall
+import xyz.garrira.javid.belvirio.data.localDataSource.user.SubscriptionEntity
+import xyz.garrira.javid.belvirio.data.localDataSource.user.UserDao
+import xyz.garrira.javid.belvirio.data.localDataSource.user.UserEntity
 import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.AddOnPackDto
 import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.AppointmentUsageDto
 import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.BuyAddonRequestDto
@@ -30,7 +34,9 @@ import xyz.garrira.javid.belvirio.domain.model.LatestVersion
 import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.VerifyOTPRequestDto
 import xyz.garrira.javid.belvirio.domain.UserRepository
 
-class UserRepositoryImpl : UserRepository {
+class UserRepositoryImpl(
+    private val userDao: UserDao,
+) : UserRepository {
 
     override suspend fun register(phone: String, password: String, name: String): ApiResponse<RegisterResponseDto> =
         apiCall { post("api/auth/register") { setBody(RegisterRequestDto(phone, password, name)) } }
@@ -51,7 +57,14 @@ class UserRepositoryImpl : UserRepository {
     ): ApiResponse<MessageResponseDto> =
         apiCall { post("api/auth/password/reset") { setBody(ResetPasswordRequestDto(phone, resetToken, newPassword)) } }
 
-    override suspend fun syncSubscription(): ApiResponse<SubscriptionDto> = apiCall { get("api/subscription") }
+    override suspend fun syncSubscription(): ApiResponse<SubscriptionDto> =
+        apiCall<SubscriptionDto> { get("api/subscription") }.also { response ->
+            if (response is ApiResponse.Success) response.data.run {
+                userDao.saveSubscription(SubscriptionEntity(id, plan?.name, startedAt, endsAt, isValid))
+            }
+        }
+
+    override fun observeSubscription(): Flow<SubscriptionDto?> = LocalSubscriptionFlow(userDao.observeSubscription())
 
     override suspend fun getEntitlements(): ApiResponse<EntitlementsResponseDto> = apiCall { get("api/entitlements") }
 
@@ -73,7 +86,14 @@ class UserRepositoryImpl : UserRepository {
 
     override suspend fun getAddOnPacks(): ApiResponse<List<AddOnPackDto>> = apiCall { get("api/addons") }
 
-    override suspend fun getCurrentUser(): ApiResponse<UserDto> = apiCall { get("api/auth/me") }
+    override suspend fun getCurrentUser(): ApiResponse<UserDto> =
+        apiCall<UserDto> { get("api/auth/me") }.also { response ->
+            if (response is ApiResponse.Success) response.data.run {
+                userDao.saveUser(UserEntity(id, phone, name, userType, isEmployee, joinedAt))
+            }
+        }
+
+    override fun observeCurrentUser(): Flow<UserDto?> = CurrentUserFlow(userDao.observeUser())
 
     override suspend fun getLatestVersion(): ApiResponse<LatestVersion> = apiCall { get("api/app/latest-version") }
 }
