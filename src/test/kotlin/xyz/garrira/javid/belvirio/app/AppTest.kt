@@ -125,7 +125,7 @@ class AppTest {
     }
 
     @Test
-    fun `A6 logging out clears the token, the local data and the stored account, and shows the login`() = runComposeUiTest {
+    fun `A6 logging out clears the token, the local data and the stored account, and the next login stores it again`() = runComposeUiTest {
         server.signIn("09170000004")
         val business = createBusiness("آرایشگاه ماهان").also(BusinessStateHolder::selectBusiness)
         val visitor = runBlocking { koin<VisitorRepository>().createVisitor(business.id, "سارا", "09351234568") }
@@ -141,6 +141,11 @@ class AppTest {
             assertNull(users.observeCurrentUser().first())
             assertNull(users.observeSubscription().first())
         }
+        // Logging in again stores the account, which the avatar shows.
+        onNodeWithText("شماره موبایل").performTextInput("09170000004")
+        onNodeWithText("رمز عبور").performTextInput("secret1")
+        onNodeWithText("ورود").performClick()
+        waitUntil(timeoutMillis = 10_000) { runBlocking { users.observeCurrentUser().first()?.name } == "مالک" }
     }
 
     @Test

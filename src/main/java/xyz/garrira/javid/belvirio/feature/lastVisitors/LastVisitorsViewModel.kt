@@ -43,7 +43,7 @@ class LastVisitorsViewModel(
     override fun handleIntent(intent: LastVisitorsIntent): Flow<PartialState> = when (intent) {
         LastVisitorsIntent.LoadAppointments -> flow {
             reportKey = null // the report may have changed too: reloaded now on its tab, else when it is next shown
-            if (uiState.value.selectedTab == 2) emitAll(loadReportIfStale(uiState.value.filter))
+            if (uiState.value.selectedTab == 2) emitAll(loadReportIfStale(uiState.value.filter, forceRefresh = true))
             emitAll(loadAppointments())
         }
         is LastVisitorsIntent.OnTabSelected -> flow(LastVisitorsViewModelHandleIntentClosure4(intent, this))

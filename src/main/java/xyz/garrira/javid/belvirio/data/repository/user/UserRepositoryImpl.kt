@@ -39,10 +39,12 @@ class UserRepositoryImpl(
 ) : UserRepository {
 
     override suspend fun register(phone: String, password: String, name: String): ApiResponse<RegisterResponseDto> =
-        apiCall { post("api/auth/register") { setBody(RegisterRequestDto(phone, password, name)) } }
+        apiCall<RegisterResponseDto> { post("api/auth/register") { setBody(RegisterRequestDto(phone, password, name)) } }
+            .also { if (it is ApiResponse.Success) store(it.data.user) }
 
     override suspend fun login(phone: String, password: String): ApiResponse<RegisterResponseDto> =
-        apiCall { post("api/auth/login") { setBody(LoginRequestDto(phone, password)) } }
+        apiCall<RegisterResponseDto> { post("api/auth/login") { setBody(LoginRequestDto(phone, password)) } }
+            .also { if (it is ApiResponse.Success) store(it.data.user) }
 
     override suspend fun sendOTP(phone: String): ApiResponse<SendOTPDto> =
         apiCall { post("api/auth/otp/send") { setBody(SendOTPRequestDto(phone)) } }
@@ -87,13 +89,14 @@ class UserRepositoryImpl(
     override suspend fun getAddOnPacks(): ApiResponse<List<AddOnPackDto>> = apiCall { get("api/addons") }
 
     override suspend fun getCurrentUser(): ApiResponse<UserDto> =
-        apiCall<UserDto> { get("api/auth/me") }.also { response ->
-            if (response is ApiResponse.Success) response.data.run {
-                userDao.saveUser(UserEntity(id, phone, name, userType, isEmployee, joinedAt))
-            }
-        }
+        apiCall<UserDto> { get("api/auth/me") }.also { if (it is ApiResponse.Success) store(it.data) }
 
     override fun observeCurrentUser(): Flow<UserDto?> = CurrentUserFlow(userDao.observeUser())
+
+    /** The signed-in account as the server gave it, kept as the stored account. */
+    private suspend fun store(user: UserDto) = with(user) {
+        userDao.saveUser(UserEntity(id, phone, name, userType, isEmployee, joinedAt))
+    }
 
     override suspend fun getLatestVersion(): ApiResponse<LatestVersion> = apiCall { get("api/app/latest-version") }
 }
