@@ -10,6 +10,8 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
+import org.jetbrains.skia.EncodedImageFormat
+import org.jetbrains.skia.Surface
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -60,6 +62,13 @@ fun createBusiness(
         ),
     )
     (created as ApiResponse.Success).data
+}
+
+/** A PNG of [width] x [height] filled with [argb]. */
+fun pngOf(width: Int, height: Int, argb: Int = 0xFF7C3AED.toInt()): ByteArray {
+    val surface = Surface.makeRasterN32Premul(width, height)
+    surface.canvas.clear(argb)
+    return surface.makeImageSnapshot().encodeToData(EncodedImageFormat.PNG)!!.bytes
 }
 
 fun <T> Flow<T>.next(): T = runBlocking { withTimeout(10_000) { first() } }

@@ -7,8 +7,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.setMain
-import org.jetbrains.skia.EncodedImageFormat
-import org.jetbrains.skia.Surface
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,6 +44,7 @@ import xyz.garrira.javid.belvirio.feature.home.VisitorsNavArgs
 import xyz.garrira.javid.belvirio.feature.settings.SettingsIntent
 import xyz.garrira.javid.belvirio.feature.settings.SettingsViewModel
 import xyz.garrira.javid.belvirio.next
+import xyz.garrira.javid.belvirio.pngOf
 import xyz.garrira.javid.belvirio.server.Server
 import xyz.garrira.javid.belvirio.signIn
 import xyz.garrira.javid.belvirio.startBackend
@@ -288,12 +287,6 @@ class BusinessFlowTest {
     /** The signed-in owner's businesses as the server has them. */
     private fun onServer(): List<Business> = runBlocking {
         (koin<BusinessRepository>().fetchBusinesses(1, 100) as ApiResponse.Success).data.businesses
-    }
-
-    private fun pngOf(width: Int, height: Int): ByteArray {
-        val surface = Surface.makeRasterN32Premul(width, height)
-        surface.canvas.clear(0xFF7C3AED.toInt())
-        return surface.makeImageSnapshot().encodeToData(EncodedImageFormat.PNG)!!.bytes
     }
 
     private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()

@@ -24,9 +24,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import java.awt.Color
 import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.Properties
 import javax.imageio.ImageIO
@@ -45,6 +43,7 @@ import xyz.garrira.javid.belvirio.core.state.BusinessStateHolder
 import xyz.garrira.javid.belvirio.core.state.ThemeStateHolder
 import xyz.garrira.javid.belvirio.core.utils.AppConfig
 import xyz.garrira.javid.belvirio.createBusiness
+import xyz.garrira.javid.belvirio.pngOf
 import xyz.garrira.javid.belvirio.di.appModule
 import xyz.garrira.javid.belvirio.di.businessModule
 import xyz.garrira.javid.belvirio.di.settingsModule
@@ -100,9 +99,7 @@ class SettingsScreensTest {
     @Test
     fun `F8 the card shows the logo, is captured, encoded as a real PNG and shared as a file`() = runComposeUiTest {
         server.signIn("09150000002")
-        val red = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB).apply { createGraphics().apply { color = Color.RED; fillRect(0, 0, 64, 64) } }
-        val logo = ByteArrayOutputStream().also { ImageIO.write(red, "png", it) }.toByteArray()
-        val business = createBusiness("کافه سبز", logo = logo).also(BusinessStateHolder::selectBusiness)
+        val business = createBusiness("کافه سبز", logo = pngOf(64, 64, 0xFFFF0000.toInt())).also(BusinessStateHolder::selectBusiness)
         show { ShareBusinessScreen(onBack = {}) }
         val shared = File(AppConfig.dataDir, "shared_images")
         // The logo comes from the stand-in's /media/logos/ through Coil's network fetcher.
