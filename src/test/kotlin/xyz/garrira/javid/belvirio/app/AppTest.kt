@@ -170,7 +170,7 @@ class AppTest {
     }
 
     @Test
-    fun `E1 E13 the Visitors tab shows what was booked while away, and its add button opens the visitor selection`() =
+    fun `E1 E13 D1 the Visitors tab and Home show what changed while away, and the add button opens the visitor selection`() =
         runComposeUiTest {
             server.signIn("09170000006")
             val business = createBusiness("آرایشگاه پونه")
@@ -181,11 +181,18 @@ class AppTest {
             waitForText("صف امروز خالی است")
 
             val sara = server.visitors.add(business.id, "سارا", "09170060001")
-            server.appointments.add(business.id, sara.id, DateTimeUtils.startOfTodayMillis() + 60_000, "WAITING")
+            val booked = server.appointments.add(business.id, sara.id, DateTimeUtils.startOfTodayMillis() + 60_000, "WAITING")
             onNode(hasContentDescription("خانه")).performClick()
+            waitForText("سارا") // in Home's queue
             onNode(hasContentDescription(BAR_TAB)).performClick()
-            waitForText("سارا")
+            waitForText("انجام شد") // on Sara's card in the tab's queue
+            onNodeWithText("انجام شد", substring = true).performClick()
+            waitUntil(timeoutMillis = 10_000) { server.appointments.get(booked.id).status == "COMPLETED" }
 
+            onNode(hasContentDescription("خانه")).performClick()
+            waitUntil(timeoutMillis = 10_000) { onAllNodes(hasText("۱") and hasText("انجام‌شده‌ها")).fetchSemanticsNodes().isNotEmpty() }
+            waitUntil(timeoutMillis = 10_000) { onAllNodes(hasText("سارا")).fetchSemanticsNodes().isEmpty() } // out of the queue
+            onNode(hasContentDescription(BAR_TAB)).performClick()
             onNode(hasContentDescription("ایجاد نوبت جدید")).performClick() // above the floating bar, not under it
             waitForText("انتخاب مشتری")
         }

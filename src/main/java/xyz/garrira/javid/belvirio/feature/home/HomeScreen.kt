@@ -24,8 +24,11 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -70,6 +73,12 @@ fun HomeScreen(
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     val snackBarHostState = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
+    var shownBefore by rememberSaveable { mutableStateOf(false) }
+    LaunchedEffect(Unit) {
+        // Shown again: what was booked, completed or deleted elsewhere meanwhile.
+        if (shownBefore) viewModel.sendIntent(HomeIntent.LoadData)
+        shownBefore = true
+    }
     OnTabRefreshRequested(MainTab.Home) { viewModel.sendIntent(HomeIntent.LoadData) }
     viewModel.events.collectWithLifecycleAware { event ->
         scope.launch {

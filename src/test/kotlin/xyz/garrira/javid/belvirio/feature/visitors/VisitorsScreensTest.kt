@@ -73,9 +73,9 @@ class VisitorsScreensTest {
 
         onNodeWithText("انجام شد", substring = true).performClick()
         waitUntil(timeoutMillis = 10_000) { server.appointments.get(late.id).status == "COMPLETED" }
+        waitUntil(timeoutMillis = 10_000) { onAllNodesWithText("علی").fetchSemanticsNodes().isEmpty() } // done: out of the queue
         onNodeWithText("تأیید").performClick()
         waitUntil(timeoutMillis = 10_000) { server.appointments.get(pending.id).status == "WAITING" }
-        waitUntil(timeoutMillis = 10_000) { onAllNodesWithText("علی").fetchSemanticsNodes().isEmpty() } // done: out of the queue
     }
 
     @Test
