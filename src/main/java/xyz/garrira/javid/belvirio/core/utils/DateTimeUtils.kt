@@ -22,6 +22,10 @@ object DateTimeUtils {
         LocalDate.MIN.with(JulianFields.JULIAN_DAY, jalaliToDay(year, month, day))
             .atStartOfDay(zone()).toInstant().toEpochMilli()
 
+    /** Days in the given Jalali month (1..12): 31 up to Shahrivar, 30 up to Bahman, 29 or 30 in Esfand. */
+    fun jalaliMonthLength(year: Int, month: Int): Int =
+        if (month < 12) 31 - month / 7 else (jalaliToDay(year + 1, 1, 1) - jalaliToDay(year, 12, 1)).toInt()
+
     fun startOfDayMillis(millis: Long): Long = localDate(millis).atStartOfDay(zone()).toInstant().toEpochMilli()
 
     fun startOfTodayMillis(): Long = startOfDayMillis(System.currentTimeMillis())

@@ -88,6 +88,12 @@ class BusinessListViewModel(
     private fun delete(businessId: Long): Flow<BusinessListState.PartialState> = flow {
         emit(BusinessListState.PartialState.IsLoading(true))
         val result = businessRepository.deleteBusiness(businessId)
+        // The later businesses moved up a place: the last page loaded is fetched again for the one that moved into
+        // it, so a full list still means there may be more, and paging goes on.
+        if (result is ApiResponse.Success) {
+            fetchBusinessesUseCase(uiState.value.currentPage, PAGE_SIZE)
+                ?.let { emit(BusinessListState.PartialState.HasNextPage(it.hasNext)) }
+        }
         emit(BusinessListState.PartialState.IsLoading(false))
         when (result) {
             is ApiResponse.Success -> {

@@ -60,20 +60,24 @@ class BusinessFlowTest {
     }
 
     @Test
-    fun `C1 the list is fetched a page at a time into the local store, and empty shows nothing`() {
+    fun `C1 C5 the list is fetched a page at a time into the local store, also after a delete, and empty shows nothing`() {
         server.signIn("09130000001")
         runBlocking { koin<BusinessDao>().clearAllBusinesses() } // the other tests' owners' businesses
         val empty = koin<BusinessListViewModel>()
         empty.uiState.until { !it.isLoading }
         assertTrue(empty.uiState.value.businesses.isEmpty())
 
-        repeat(40) { createBusiness("کسب‌وکار $it") }
+        val oldest = (0..40).map { createBusiness("کسب‌وکار $it") }.first()
         koin<BusinessDao>().let { dao -> runBlocking { dao.clearAllBusinesses() } }
         val list = koin<BusinessListViewModel>()
         list.uiState.until { it.businesses.size == 20 }
+        // A delete moves the later businesses up a place: paging still brings every one, the oldest too.
+        list.sendIntent(BusinessListIntent.DeleteBusiness(list.uiState.value.businesses.first().id))
+        list.uiState.until { it.businesses.size == 20 && !it.isLoading }
         list.sendIntent(BusinessListIntent.LoadNextPage)
         list.uiState.until { it.businesses.size == 40 && it.currentPage == 2 && !it.isPaginating }
         assertEquals("کسب‌وکار 39", list.uiState.value.businesses.first().title) // newest first
+        assertEquals(oldest.id, list.uiState.value.businesses.last().id)
         list.sendIntent(BusinessListIntent.LoadNextPage) // the server said page 2 was the last: nothing is asked
         assertFalse(list.uiState.value.isPaginating)
     }

@@ -29,6 +29,7 @@ import org.junit.Test
 import xyz.garrira.javid.belvirio.core.prefs.PreferencesManager
 import xyz.garrira.javid.belvirio.core.state.AppThemeMode
 import xyz.garrira.javid.belvirio.core.state.BusinessStateHolder
+import xyz.garrira.javid.belvirio.core.ui.components.DateBottomSheet
 import xyz.garrira.javid.belvirio.core.utils.DateTimeUtils
 import xyz.garrira.javid.belvirio.createBusiness
 import xyz.garrira.javid.belvirio.di.appModule
@@ -45,7 +46,8 @@ import xyz.garrira.javid.belvirio.startBackend
 import xyz.garrira.javid.belvirio.stopBackend
 import xyz.garrira.javid.belvirio.ui.theme.AppTheme
 
-// The queue (E2, E3), booking (E13 and its quota dialog) and calendar picker (E17) screens, clicked as a user would.
+// The queue (E2, E3), booking (E13 and its quota dialog), date sheet (E1, E13) and calendar picker (E17) screens,
+// clicked as a user would.
 @OptIn(ExperimentalTestApi::class)
 class VisitorsScreensTest {
 
@@ -138,6 +140,18 @@ class VisitorsScreensTest {
         onAllNodesWithText("خالی — ثبت نوبت")[0].performClick()
         waitUntil(timeoutMillis = 10_000) { picked != null }
         assertEquals(today to "09:00", picked)
+    }
+
+    @Test
+    fun `the date sheet offers only the days of the chosen month`() = runComposeUiTest {
+        val azar30 = DateTimeUtils.jalaliToGregorian(1405, 9, 30)
+        var picked: Long? = null
+        show { DateBottomSheet(initialDate = azar30, onDateSelected = { picked = it }, onDismiss = {}) }
+        onAllNodesWithContentDescription("بعدی")[2].performClick() // the day wheel: Azar has no 31st
+        waitForIdle()
+        onNodeWithText("انتخاب تاریخ").performClick()
+        waitUntil(timeoutMillis = 5_000) { picked != null }
+        assertEquals(azar30, picked)
     }
 
     private fun ComposeUiTest.show(content: @Composable () -> Unit) {

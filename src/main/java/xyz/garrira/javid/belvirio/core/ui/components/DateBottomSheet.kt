@@ -70,6 +70,7 @@ fun DateBottomSheet(
     var selectedYear by remember { mutableStateOf(initialParts.year) }
     var selectedMonth by remember { mutableStateOf(initialParts.month) }
     var selectedDay by remember { mutableStateOf(initialParts.dayOfMonth) }
+    val lastDay = DateTimeUtils.jalaliMonthLength(selectedYear, selectedMonth)
 
     // 2. Month Names (Localized)
     val month1 = stringResource(Res.string.month_1)
@@ -157,12 +158,12 @@ fun DateBottomSheet(
 
                 Spacer(modifier = Modifier.Companion.width(16.dp))
 
-                // Day Picker (1 to 31)
+                // Day Picker (1 to the month's last day)
                 NumberPicker(
                     modifier = Modifier.width(80.dp),
                     value = selectedDay,
                     onValueChange = { selectedDay = it },
-                    range = 1..31,
+                    range = 1..lastDay,
                     label = { it.toString().padStart(2, '0') }
                 )
             }
@@ -172,7 +173,7 @@ fun DateBottomSheet(
             TextButton(
                 onClick = {
                     val result =
-                        DateTimeUtils.jalaliToGregorian(selectedYear, selectedMonth, selectedDay)
+                        DateTimeUtils.jalaliToGregorian(selectedYear, selectedMonth, selectedDay.coerceAtMost(lastDay))
                     onDateSelected(result)
                     if (windowSize == WindowSize.Compact) {
                         scope.launch {

@@ -93,7 +93,7 @@ fun ImageCropperDialog(
                     .clipToBounds()
                     .pointerInput(bitmap) {
                         detectTransformGestures { _, panChange, zoomChange, _ ->
-                            zoom *= zoomChange
+                            zoom = (zoom * zoomChange).coerceAtLeast(1f) // the image always covers the circle
                             // Pan is kept as a fraction of the crop circle's diameter
                             val side = min(size.width, size.height).toFloat()
                             pan = clampPan(pan + panChange / side, bitmap, zoom)
