@@ -12,6 +12,7 @@ private fun internationalPhone(phone: String): String {
     val digits = phone.toEnglishDigits().filter { it.isDigit() }
     return when {
         digits.startsWith("98") -> digits
+        digits.startsWith("00") -> digits.drop(2)
         digits.startsWith("0") -> "98" + digits.drop(1)
         else -> "98$digits"
     }

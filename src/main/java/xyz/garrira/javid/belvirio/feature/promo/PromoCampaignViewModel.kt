@@ -32,7 +32,10 @@ class PromoCampaignViewModel(
         is PromoCampaignIntent.SelectAudience -> single(PromoCampaignState.Partial.Audience(intent.key))
         is PromoCampaignIntent.UpdateMessage -> single(PromoCampaignState.Partial.Message(clamp(intent.text)))
         PromoCampaignIntent.InsertName -> single(
-            PromoCampaignState.Partial.Message(clamp(uiState.value.message + NAME_TOKEN))
+            // Only a whole token: a cut one would be sent as it stands.
+            PromoCampaignState.Partial.Message(
+                uiState.value.message.let { clamp(it + NAME_TOKEN).takeIf { c -> c.endsWith(NAME_TOKEN) } ?: it }
+            )
         )
         is PromoCampaignIntent.ApplyReadyText -> single(
             PromoCampaignState.Partial.Message(clamp(intent.text))
