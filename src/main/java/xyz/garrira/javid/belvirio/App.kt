@@ -51,7 +51,7 @@ fun App() {
     val themeMode by ThemeStateHolder.themeMode.collectAsState()
     // Load saved theme mode from preferences on startup
     LaunchedEffect(Unit) {
-        PreferencesManager.themeMode.collect(AppAppClosure1x1x1)
+        PreferencesManager.themeMode.collect(ThemeModeCollector)
     }
 
     val hasTokenUseCase = koinInject<HasTokenUseCase>()
@@ -72,7 +72,7 @@ fun App() {
     //global toast
     LaunchedEffect(Unit) {
         GlobalErrorManager.errorFlow.collect(
-            AppAppClosure3x1x1(appScope, globalSnackbarHostState, authCompleteState)
+            GlobalErrorCollector(appScope, globalSnackbarHostState, authCompleteState)
         )
     }
 
@@ -99,13 +99,13 @@ fun App() {
                 // AuthNavHost is re-shown when authComplete goes false (logout).
                 val selectedBusiness by BusinessStateHolder.selectedBusiness.collectAsState()
 
-                LaunchedEffect(Unit, AppAppClosure4x1x3x1(businessRepository))
+                LaunchedEffect(Unit, AppRestoreDefaultBusiness(businessRepository))
 
                 if (selectedBusiness == null) {
                     BusinessNavHost(
                         onBusinessSelected = { business ->
                             BusinessStateHolder.selectBusiness(business)
-                            appScope.launch(block = AppAppClosure4x1x4x1x1(business))
+                            appScope.launch(block = AppSaveDefaultBusiness(business))
                         },
                         onLogout = { authComplete = false }
                     )
@@ -114,12 +114,12 @@ fun App() {
                     MainNavHost(
                         onChangeBusiness = {
                             BusinessStateHolder.clearBusiness()
-                            appScope.launch(block = AppAppClosure4x1x6x1x1())
+                            appScope.launch(block = AppClearDefaultBusiness())
                         },
                         onNavigateToLogin = {
                             authComplete = false
                             BusinessStateHolder.clearBusiness()
-                            appScope.launch(block = AppAppClosure4x1x7x1x1())
+                            appScope.launch(block = AppClearDefaultBusiness())
                         }
                     )
                     if (activeBusiness != null) {
@@ -150,7 +150,7 @@ private fun NotificationPermissionPrompt(
         showPrompt = false
         if (granted) {
             appScope.launch(
-                block = AppNotificationPermissionPromptLauncherClosure1x1x1(business, businessRepository)
+                block = NotificationPermissionPromptEnableBusinessNotifications(business, businessRepository)
             )
         }
     }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import xyz.garrira.javid.belvirio.core.state.AppThemeMode
 import xyz.garrira.javid.belvirio.core.state.ThemeStateHolder
 
-internal object AppAppClosure1x1x1 : FlowCollector<AppThemeMode> {
+internal object ThemeModeCollector : FlowCollector<AppThemeMode> {
     override suspend fun emit(mode: AppThemeMode) {
         ThemeStateHolder.setThemeMode(mode)
     }

@@ -5,7 +5,7 @@ import xyz.garrira.javid.belvirio.core.prefs.PreferencesManager
 import xyz.garrira.javid.belvirio.core.state.BusinessStateHolder
 import xyz.garrira.javid.belvirio.domain.BusinessRepository
 
-internal class AppAppClosure4x1x3x1(
+internal class AppRestoreDefaultBusiness(
     private val businessRepository: BusinessRepository
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -11,10 +11,10 @@ import xyz.garrira.javid.belvirio.core.state.BusinessStateHolder
 import xyz.garrira.javid.belvirio.core.ui.components.UiMessage
 import xyz.garrira.javid.belvirio.core.ui.components.showToasty
 
-internal class AppAppClosure3x1x1(
+internal class GlobalErrorCollector(
     private val scope: CoroutineScope,
     private val globalSnackbarHostState: SnackbarHostState,
-    private val onAuthComplete: MutableState<Boolean>
+    private val authCompleteState: MutableState<Boolean>
 ) : FlowCollector<GlobalError> {
 
     override suspend fun emit(error: GlobalError) {
@@ -27,7 +27,7 @@ internal class AppAppClosure3x1x1(
                         UiMessage.warning("نشست شما منقضی شده است. لطفاً دوباره وارد شوید.")
                     )
                 }
-                onAuthComplete.value = false
+                authCompleteState.value = false
                 BusinessStateHolder.clearBusiness()
                 PreferencesManager.setDefaultBusinessId(null)
             }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import xyz.garrira.javid.belvirio.core.prefs.PreferencesManager
 import xyz.garrira.javid.belvirio.domain.model.business.Business
 
-internal class AppAppClosure4x1x4x1x1(
+internal class AppSaveDefaultBusiness(
     private val business: Business
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -6,7 +6,7 @@ import xyz.garrira.javid.belvirio.core.state.BusinessStateHolder
 import xyz.garrira.javid.belvirio.domain.BusinessRepository
 import xyz.garrira.javid.belvirio.domain.model.business.Business
 
-internal class AppNotificationPermissionPromptLauncherClosure1x1x1(
+internal class NotificationPermissionPromptEnableBusinessNotifications(
     private val business: Business,
     private val businessRepository: BusinessRepository
 ) : suspend (CoroutineScope) -> Unit {

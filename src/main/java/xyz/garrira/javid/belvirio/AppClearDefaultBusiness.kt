@@ -3,7 +3,7 @@ package xyz.garrira.javid.belvirio
 import kotlinx.coroutines.CoroutineScope
 import xyz.garrira.javid.belvirio.core.prefs.PreferencesManager
 
-internal class AppAppClosure4x1x6x1x1 : suspend (CoroutineScope) -> Unit {
+internal class AppClearDefaultBusiness : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         PreferencesManager.setDefaultBusinessId(null)
     }
