@@ -31,7 +31,7 @@ fun <T> Flow<T>.collectWithLifecycleAware(action: suspend (T) -> Unit) {
     val lifecycleAwareFlow = remember(this, lifecycleOwner) {
         flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
     }
-    LaunchedEffect(lifecycleAwareFlow, block = ExtentionsCollectWithLifecycleAwareClosure1x1(lifecycleAwareFlow, action))
+    LaunchedEffect(lifecycleAwareFlow, block = CollectFlowIntoAction(lifecycleAwareFlow, action))
 }
 
 /** The latest value of the flow as state, collected only while the screen is at least started. */
@@ -42,7 +42,7 @@ fun <T> Flow<T>.collectAsStateWithLifecycleAware(initial: T): State<T> {
     return produceState(initial, flow, lifecycleOwner) {
         lifecycleOwner.lifecycle.repeatOnLifecycle(
             Lifecycle.State.STARTED,
-            ExtentionsCollectAsStateWithLifecycleAwareClosure1x1x1(flow, this),
+            CollectFlowIntoState(flow, this),
         )
     }
 }
@@ -57,7 +57,7 @@ fun Modifier.animatePlacement(): Modifier = composed {
             val anim = animatable.value
                 ?: Animatable(targetOffset.value, IntOffset.VectorConverter).also { animatable.value = it }
             if (anim.targetValue != targetOffset.value) {
-                scope.launch(block = ExtentionsAnimatePlacementClosure1x2x1x1(anim, targetOffset))
+                scope.launch(block = AnimatePlacementSpringToTarget(anim, targetOffset))
             }
             anim.value - targetOffset.value
         }

@@ -125,17 +125,17 @@ fun QueueItemCard(
                         DropdownMenuItem(
                             text = { Text(stringResource(Res.string.sms)) },
                             leadingIcon = { Icon(Icons.Rounded.Sms, null) },
-                            onClick = { send("SMS", QueueItemCardQueueItemCardClosure3x1x1x1x3x1x1x1) },
+                            onClick = { send("SMS", QueueItemCardOpenSms) },
                         )
                         DropdownMenuItem(
                             text = { Text(stringResource(Res.string.whatsapp)) },
                             leadingIcon = { Icon(Icons.Rounded.Send, null) },
-                            onClick = { send("WHATSAPP", QueueItemCardQueueItemCardClosure3x1x1x1x3x2x1x1) },
+                            onClick = { send("WHATSAPP", QueueItemCardOpenWhatsApp) },
                         )
                         DropdownMenuItem(
                             text = { Text(stringResource(Res.string.telegram)) },
                             leadingIcon = { Icon(Icons.Rounded.Send, null) },
-                            onClick = { send("TELEGRAM", QueueItemCardQueueItemCardClosure3x1x1x1x3x3x1x1) },
+                            onClick = { send("TELEGRAM", QueueItemCardOpenTelegram) },
                         )
                         DropdownMenuItem(
                             text = { Text(stringResource(Res.string.phone_call)) },

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Collects [lifecycleAwareFlow], passing every emitted value to [action].
  */
-class ExtentionsCollectWithLifecycleAwareClosure1x1<T>(
+class CollectFlowIntoAction<T>(
     private val lifecycleAwareFlow: Flow<T>,
     private val action: suspend (T) -> Unit
 ) : suspend (CoroutineScope) -> Unit {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Collects [flow] and writes every emitted value into [produceStateScope].
  */
-internal class ExtentionsCollectAsStateWithLifecycleAwareClosure1x1x1<T>(
+internal class CollectFlowIntoState<T>(
     private val flow: Flow<T>,
     private val produceStateScope: ProduceStateScope<T>
 ) : suspend (CoroutineScope) -> Unit {

@@ -4,12 +4,12 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import kotlinx.coroutines.CoroutineScope
 
-/** Snaps the pull offset to the value computed after a post-scroll. */
-internal class PullToRefreshPullToRefreshBoxConnectionOnPostScrollClosure1x1x1(
+/** Animates the pull offset back to its resting position. */
+internal class PullToRefreshBoxAnimateToRest(
     private val offset: Animatable<Float, AnimationVector1D>,
-    private val next: Float
+    private val restingPx: Float
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        offset.snapTo(next)
+        offset.animateTo(restingPx)
     }
 }

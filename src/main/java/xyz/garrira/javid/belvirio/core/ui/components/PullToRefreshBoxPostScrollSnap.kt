@@ -4,12 +4,12 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import kotlinx.coroutines.CoroutineScope
 
-/** Animates the pull offset back to its resting position. */
-internal class PullToRefreshPullToRefreshBoxClosure2x1x1(
+/** Snaps the pull offset to the value computed after a post-scroll. */
+internal class PullToRefreshBoxPostScrollSnap(
     private val offset: Animatable<Float, AnimationVector1D>,
-    private val restingPx: Float
+    private val next: Float
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        offset.animateTo(restingPx)
+        offset.snapTo(next)
     }
 }

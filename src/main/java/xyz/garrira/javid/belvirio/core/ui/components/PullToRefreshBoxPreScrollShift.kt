@@ -5,7 +5,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import kotlinx.coroutines.CoroutineScope
 
 /** Shifts the pull offset by the consumed pre-scroll delta, never below zero. */
-internal class PullToRefreshPullToRefreshBoxConnectionOnPreScrollClosure1x1x1(
+internal class PullToRefreshBoxPreScrollShift(
     private val offset: Animatable<Float, AnimationVector1D>,
     private val consumed: Float
 ) : suspend (CoroutineScope) -> Unit {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Animates [anim] towards the current value of [targetOffset] with a medium-low stiffness spring.
  */
-internal class ExtentionsAnimatePlacementClosure1x2x1x1(
+internal class AnimatePlacementSpringToTarget(
     private val anim: Animatable<IntOffset, AnimationVector2D>,
     private val targetOffset: MutableState<IntOffset>
 ) : suspend (CoroutineScope) -> Unit {
