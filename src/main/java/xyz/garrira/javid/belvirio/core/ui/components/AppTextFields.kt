@@ -36,7 +36,7 @@ fun AppTextField(
             {
                 IconButton(
                     onClick = { onValueChange("") },
-                    content = `ComposableSingletons$AppTextFieldKt`.`lambda$2097309410`,
+                    content = `ComposableSingletons$AppTextFieldKt`.clearIcon,
                 )
             }
         } else null

@@ -7,7 +7,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 
 object `ComposableSingletons$AppTextFieldKt` {
-  internal val `lambda$2097309410`: @Composable () -> Unit =  {
+  internal val clearIcon: @Composable () -> Unit =  {
     Icon(Icons.Rounded.Close, contentDescription = "Clear", tint = MaterialTheme.colorScheme.onSurfaceVariant)
   }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 object `ComposableSingletons$AppointmentsListBottomSheetKt` {
-  internal val `lambda$-1560359628`: @Composable LazyItemScope.() -> Unit =  {
+  internal val bottomSpacer: @Composable LazyItemScope.() -> Unit =  {
     Spacer(Modifier.height(32.dp))
   }
 }

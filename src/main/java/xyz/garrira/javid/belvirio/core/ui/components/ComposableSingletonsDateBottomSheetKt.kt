@@ -8,7 +8,7 @@ import belvirio.composeapp.generated.resources.Res
 import belvirio.composeapp.generated.resources.confirm
 
 object `ComposableSingletons$DateBottomSheet` {
-  internal val `lambda$-81415195`: @Composable RowScope.() -> Unit =  {
+  internal val confirmLabel: @Composable RowScope.() -> Unit =  {
     Text(stringResource(Res.string.confirm))
   }
 }

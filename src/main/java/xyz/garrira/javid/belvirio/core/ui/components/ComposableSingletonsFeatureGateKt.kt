@@ -13,7 +13,7 @@ import belvirio.composeapp.generated.resources.Res
 import belvirio.composeapp.generated.resources.coming_soon_badge
 
 object `ComposableSingletons$FeatureGateKt` {
-  internal val `lambda$1689687583`: @Composable () -> Unit =  {
+  internal val comingSoonBadge: @Composable () -> Unit =  {
     val text: String = stringResource(Res.string.coming_soon_badge);
     val modifier: Modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp);
     val style: TextStyle = MaterialTheme.typography.labelSmall;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 object `ComposableSingletons$ImageCropperDialog` {
-  internal val `lambda$-109659918`: @Composable () -> Unit =  {
+  internal val closeIcon: @Composable () -> Unit =  {
     Icon(Icons.Rounded.Close, contentDescription = "بستن", tint = Color.White)
   }
 }

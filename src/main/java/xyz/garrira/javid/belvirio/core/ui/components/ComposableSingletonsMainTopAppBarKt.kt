@@ -4,6 +4,6 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 object `ComposableSingletons$MainTopAppBar` {
-  internal val `lambda$-266657059`: @Composable RowScope.() -> Unit =  {
+  internal val emptyActions: @Composable RowScope.() -> Unit =  {
   }
 }

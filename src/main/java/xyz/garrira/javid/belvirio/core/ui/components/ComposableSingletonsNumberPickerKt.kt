@@ -8,11 +8,11 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 
 object `ComposableSingletons$NumberPickerKt` {
-  internal val `lambda$1538213188`: @Composable () -> Unit =  {
+  internal val previousIcon: @Composable () -> Unit =  {
     Icon(Icons.Rounded.KeyboardArrowUp, contentDescription = "قبلی", tint = MaterialTheme.colorScheme.primary)
   }
 
-  internal val `lambda$545063725`: @Composable () -> Unit =  {
+  internal val nextIcon: @Composable () -> Unit =  {
     Icon(Icons.Rounded.KeyboardArrowDown, contentDescription = "بعدی", tint = MaterialTheme.colorScheme.primary)
   }
 }

@@ -5,7 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 
 object `ComposableSingletons$SectionTabs` {
-  internal val `lambda$1074192245`: @Composable () -> Unit =  {
+  internal val divider: @Composable () -> Unit =  {
     Divider(color = MaterialTheme.colorScheme.outlineVariant)
   }
 }

@@ -72,7 +72,7 @@ fun NumberPicker(
     Column(modifier, horizontalAlignment = Alignment.CenterHorizontally) {
         IconButton(
             onClick = { scope.launch { listState.animateScrollToItem((centredIndex - 1).coerceAtLeast(0)) } },
-            content = `ComposableSingletons$NumberPickerKt`.`lambda$1538213188`,
+            content = `ComposableSingletons$NumberPickerKt`.previousIcon,
         )
         LazyColumn(
             state = listState,
@@ -97,7 +97,7 @@ fun NumberPicker(
         }
         IconButton(
             onClick = { scope.launch { listState.animateScrollToItem((centredIndex + 1).coerceAtMost(count - 1)) } },
-            content = `ComposableSingletons$NumberPickerKt`.`lambda$545063725`,
+            content = `ComposableSingletons$NumberPickerKt`.nextIcon,
         )
     }
 }
