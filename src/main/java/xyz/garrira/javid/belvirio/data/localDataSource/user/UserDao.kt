@@ -3,7 +3,7 @@ package xyz.garrira.javid.belvirio.data.localDataSource.user
 import kotlinx.coroutines.flow.Flow
 
 interface UserDao {
-    /** The stored account (the source of LocalUserFlow / CurrentUserFlow), null when signed out. */
+    /** The stored account (the source of LocalUserFlow), null when signed out. */
     fun observeUser(): Flow<UserEntity?>
 
     /** The stored subscription (the source of LocalSubscriptionFlow). */

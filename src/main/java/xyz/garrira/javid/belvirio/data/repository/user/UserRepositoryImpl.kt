@@ -91,7 +91,7 @@ class UserRepositoryImpl(
     override suspend fun getCurrentUser(): ApiResponse<UserDto> =
         apiCall<UserDto> { get("api/auth/me") }.also { if (it is ApiResponse.Success) store(it.data) }
 
-    override fun observeCurrentUser(): Flow<UserDto?> = CurrentUserFlow(userDao.observeUser())
+    override fun observeCurrentUser(): Flow<UserDto?> = LocalUserFlow(userDao.observeUser())
 
     /** The signed-in account as the server gave it, kept as the stored account. */
     private suspend fun store(user: UserDto) = with(user) {
