@@ -101,14 +101,14 @@ fun BusinessListScreenContent(
     }
     LaunchedEffect(
         shouldLoadMore.value, state.isLoading, state.isPaginating,
-        block = BusinessListScreenBusinessListScreenContentClosure3x1x2x1(state, onIntent, shouldLoadMore),
+        block = BusinessListRequestNextPage(state, onIntent, shouldLoadMore),
     )
 
     Scaffold(
         modifier = modifier,
         topBar = {
             TopAppBar(
-                title = singletons.`lambda$1002213843`,
+                title = singletons.businessListTitle,
                 actions = {
                     IconButton(onClick = { onIntent(BusinessListIntent.Logout) }) {
                         Icon(Icons.AutoMirrored.Rounded.Logout, contentDescription = stringResource(Res.string.logout))
@@ -120,7 +120,7 @@ fun BusinessListScreenContent(
         floatingActionButton = {
             FloatingActionButton(
                 onClick = { onIntent(BusinessListIntent.OnCreateBusinessClick) },
-                content = singletons.`lambda$-1077374756`,
+                content = singletons.addIcon,
             )
         },
         snackbarHost = { SnackbarHost(snackbarHostState) },
@@ -157,13 +157,13 @@ fun BusinessListScreenContent(
                 ) {
                     items(
                         count = businesses.size,
-                        key = BusinessListScreenBusinessListScreenContentLambdaInlinedItemsDefaultClosure2x0x4x0x2(
+                        key = BusinessItemsKey(
                             { (it as Business).id }, businesses,
                         ),
-                        contentType = BusinessListScreenBusinessListScreenContentLambdaInlinedItemsDefaultClosure2x0x4x0x3(
-                            BusinessListScreenBusinessListScreenContentLambdaInlinedItemsDefaultClosure2x0x4x0x1, businesses,
+                        contentType = BusinessItemsContentType(
+                            NullBusinessContentType, businesses,
                         ),
-                        itemContent = BusinessListScreenBusinessListScreenContentLambdaInlinedItemsDefaultClosure2x0x4x0x4(
+                        itemContent = BusinessItemContent(
                             businesses,
                             { intent ->
                                 if (intent is BusinessListIntent.OnBusinessClick) onBusinessClicked(intent.business) else onIntent(intent)
@@ -171,7 +171,7 @@ fun BusinessListScreenContent(
                             { businessToDelete = it },
                         ),
                     )
-                    if (state.isPaginating) item(content = singletons.`lambda$-302311285`)
+                    if (state.isPaginating) item(content = singletons.loadingItem)
                 }
             }
         }
@@ -186,12 +186,12 @@ fun BusinessListScreenContent(
                         businessToDelete = null
                         onIntent(BusinessListIntent.DeleteBusiness(id))
                     },
-                    content = singletons.`lambda$2112022788`,
+                    content = singletons.deleteButtonText,
                 )
             },
-            dismissButton = { TextButton(onClick = { businessToDelete = null }, content = singletons.`lambda$116720066`) },
-            title = singletons.`lambda$-626425059`,
-            text = singletons.`lambda$523407228`,
+            dismissButton = { TextButton(onClick = { businessToDelete = null }, content = singletons.cancelButtonText) },
+            title = singletons.deleteBusinessTitle,
+            text = singletons.deleteBusinessConfirmText,
         )
     }
 }
@@ -210,15 +210,15 @@ private fun HandleEvents(
     events.collectWithLifecycleAware { event ->
         when (event) {
             is BusinessListEvent.NavigateToMain ->
-                scope.launch(block = BusinessListScreenHandleEventsClosure1x1x1(onNavigateToMain, event))
+                scope.launch(block = HandleEventsNavigateToMain(onNavigateToMain, event))
             BusinessListEvent.NavigateToCreateBusiness ->
-                scope.launch(block = BusinessListScreenHandleEventsClosure1x1x2(onNavigateToCreateBusiness))
+                scope.launch(block = HandleEventsNavigateToCreateBusiness(onNavigateToCreateBusiness))
             is BusinessListEvent.NavigateToEditBusiness ->
-                scope.launch(block = BusinessListScreenHandleEventsClosure1x1x3(onNavigateToEditBusiness, event))
+                scope.launch(block = HandleEventsNavigateToEditBusiness(onNavigateToEditBusiness, event))
             BusinessListEvent.NavigateToLogin ->
-                scope.launch(block = BusinessListScreenHandleEventsClosure1x1x4(onNavigateToLogin))
+                scope.launch(block = HandleEventsNavigateToLogin(onNavigateToLogin))
             is BusinessListEvent.ShowMessage ->
-                scope.launch(block = BusinessListScreenHandleEventsClosure1x1x5(snackbarHostState, event, onRetry))
+                scope.launch(block = HandleEventsShowMessage(snackbarHostState, event, onRetry))
         }
     }
 }

@@ -29,23 +29,23 @@ class BusinessListViewModel(
     }
 
     private fun observeData() {
-        viewModelScope.launch(block = BusinessListViewModelObserveDataClosure1x1(this))
+        viewModelScope.launch(block = BusinessListFetchFirstPage(this))
         sendIntent(BusinessListIntent.ObserveBusinesses)
     }
 
     override fun handleIntent(intent: BusinessListIntent): Flow<BusinessListState.PartialState> {
         return when (intent) {
             BusinessListIntent.ObserveBusinesses -> flow {
-                businessRepository.observeBusinesses().collect(BusinessListViewModelObserveDataClosure1x2(this))
+                businessRepository.observeBusinesses().collect(BusinessesCollector(this))
             }
             is BusinessListIntent.OnBusinessClick ->
-                flow(BusinessListViewModelHandleIntentClosure())
+                flow(BusinessListEmitNothing())
                     .onStart { sendEvent(BusinessListEvent.NavigateToMain(intent.business)) }
             is BusinessListIntent.OnEditBusinessClick ->
-                flow(BusinessListViewModelHandleIntentClosure2())
+                flow(BusinessListEmitNothing())
                     .onStart { sendEvent(BusinessListEvent.NavigateToEditBusiness(intent.businessId)) }
             BusinessListIntent.OnCreateBusinessClick ->
-                flow(BusinessListViewModelHandleIntentClosure3())
+                flow(BusinessListEmitNothing())
                     .onStart { sendEvent(BusinessListEvent.NavigateToCreateBusiness) }
             BusinessListIntent.Refresh -> refresh()
             BusinessListIntent.LoadNextPage -> loadNextPage()

@@ -36,7 +36,7 @@ import xyz.garrira.javid.belvirio.core.ui.components.ListItemShimmer
 
 internal object ComposableSingletons {
   internal object BusinessListScreenKt {
-    internal val `lambda$-1754398583`: @Composable () -> Unit =
+    internal val screenPreview: @Composable () -> Unit =
       {
         BusinessListScreenContent(
           state =
@@ -51,27 +51,27 @@ internal object ComposableSingletons {
         )
       }
 
-    internal val `lambda$2112022788`: @Composable RowScope.() -> Unit =
+    internal val deleteButtonText: @Composable RowScope.() -> Unit =
       {
         Text(text = stringResource(Res.string.delete))
       }
 
-    internal val `lambda$116720066`: @Composable RowScope.() -> Unit =
+    internal val cancelButtonText: @Composable RowScope.() -> Unit =
       {
         Text(text = stringResource(Res.string.cancel))
       }
 
-    internal val `lambda$-626425059`: @Composable () -> Unit =
+    internal val deleteBusinessTitle: @Composable () -> Unit =
       {
         Text(text = stringResource(Res.string.delete_business))
       }
 
-    internal val `lambda$523407228`: @Composable () -> Unit =
+    internal val deleteBusinessConfirmText: @Composable () -> Unit =
       {
         Text(text = stringResource(Res.string.delete_business_confirmation))
       }
 
-    internal val `lambda$1002213843`: @Composable () -> Unit =
+    internal val businessListTitle: @Composable () -> Unit =
       {
         Text(
           text = stringResource(Res.string.business_list),
@@ -80,17 +80,17 @@ internal object ComposableSingletons {
       }
 
     @OptIn(ExperimentalMaterial3Api::class)
-    internal val `lambda$-737229033`: @Composable () -> Unit =
+    internal val topBar: @Composable () -> Unit =
       {
         TopAppBar(
           title =
-            `lambda$1002213843`,
+            businessListTitle,
           colors =
             TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme.background)
         )
       }
 
-    internal val `lambda$-1077374756`: @Composable () -> Unit =
+    internal val addIcon: @Composable () -> Unit =
       {
         Icon(
           imageVector = Icons.Default.Add,
@@ -98,7 +98,7 @@ internal object ComposableSingletons {
         )
       }
 
-    internal val `lambda$-302311285`: @Composable LazyItemScope.() -> Unit =
+    internal val loadingItem: @Composable LazyItemScope.() -> Unit =
       {
         Box(
           modifier =
@@ -109,7 +109,7 @@ internal object ComposableSingletons {
         }
       }
 
-    internal val `lambda$353072314`: @Composable () -> Unit =
+    internal val moreIcon: @Composable () -> Unit =
       {
         Icon(
           imageVector = Icons.Default.MoreVert,
@@ -118,12 +118,12 @@ internal object ComposableSingletons {
         )
       }
 
-    internal val `lambda$-1888352669`: @Composable () -> Unit =
+    internal val editText: @Composable () -> Unit =
       {
         Text(text = "ویرایش")
       }
 
-    internal val `lambda$-1222617626`: @Composable () -> Unit =
+    internal val editIcon: @Composable () -> Unit =
       {
         Icon(
           imageVector = Icons.Default.Edit,
@@ -131,7 +131,7 @@ internal object ComposableSingletons {
         )
       }
 
-    internal val `lambda$-1525549414`: @Composable () -> Unit =
+    internal val deleteText: @Composable () -> Unit =
       {
         Text(
           text = "حذف",
@@ -139,7 +139,7 @@ internal object ComposableSingletons {
         )
       }
 
-    internal val `lambda$-1704300195`: @Composable () -> Unit =
+    internal val deleteIcon: @Composable () -> Unit =
       {
         Icon(
           imageVector = Icons.Default.Delete,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import xyz.garrira.javid.belvirio.domain.model.business.Business
 
 // The list's item content (a composable extension lambda cannot be a class's supertype, so a function builds it).
-internal fun BusinessListScreenBusinessListScreenContentLambdaInlinedItemsDefaultClosure2x0x4x0x4(
+internal fun BusinessItemContent(
     items: List<Any?>,
     onIntent: (BusinessListIntent) -> Unit,
     onDeleteRequest: (Long) -> Unit

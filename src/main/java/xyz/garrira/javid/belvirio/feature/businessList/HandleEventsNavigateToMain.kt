@@ -3,7 +3,7 @@ package xyz.garrira.javid.belvirio.feature.businessList
 import kotlinx.coroutines.CoroutineScope
 import xyz.garrira.javid.belvirio.domain.model.business.Business
 
-internal class BusinessListScreenHandleEventsClosure1x1x1(
+internal class HandleEventsNavigateToMain(
     private val onNavigateToMain: (Business) -> Unit,
     private val event: BusinessListEvent
 ) : suspend (CoroutineScope) -> Unit {

@@ -2,7 +2,7 @@ package xyz.garrira.javid.belvirio.feature.businessList
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class BusinessListViewModelObserveDataClosure1x1(
+internal class BusinessListFetchFirstPage(
     private val viewModel: BusinessListViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

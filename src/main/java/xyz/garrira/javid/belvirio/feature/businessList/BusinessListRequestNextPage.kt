@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 
 // Asks for the next page once the list is scrolled far enough and nothing is loading yet.
-internal class BusinessListScreenBusinessListScreenContentClosure3x1x2x1(
+internal class BusinessListRequestNextPage(
     private val uiState: BusinessListState,
     private val onIntent: (BusinessListIntent) -> Unit,
     private val shouldLoadMore: State<Boolean>

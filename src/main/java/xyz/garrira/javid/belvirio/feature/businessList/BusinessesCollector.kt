@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import xyz.garrira.javid.belvirio.domain.model.business.Business
 
-internal class BusinessListViewModelObserveDataClosure1x2(
+internal class BusinessesCollector(
     private val collector: FlowCollector<BusinessListState.PartialState>
 ) : FlowCollector<List<Business>> {
     override suspend fun emit(value: List<Business>) {

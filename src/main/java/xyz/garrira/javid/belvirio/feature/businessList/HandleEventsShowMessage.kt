@@ -6,7 +6,7 @@ import androidx.compose.material3.SnackbarResult
 import kotlinx.coroutines.CoroutineScope
 
 // Shows the event's message with a retry action and retries when the action is tapped.
-internal class BusinessListScreenHandleEventsClosure1x1x5(
+internal class HandleEventsShowMessage(
     private val snackbarHostState: SnackbarHostState,
     private val event: BusinessListEvent,
     private val onRetry: () -> Unit

@@ -2,7 +2,7 @@ package xyz.garrira.javid.belvirio.feature.businessList
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class BusinessListScreenHandleEventsClosure1x1x2(
+internal class HandleEventsNavigateToCreateBusiness(
     private val onNavigateToCreateBusiness: () -> Unit
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =

@@ -2,7 +2,7 @@ package xyz.garrira.javid.belvirio.feature.businessList
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class BusinessListScreenHandleEventsClosure1x1x3(
+internal class HandleEventsNavigateToEditBusiness(
     private val onNavigateToEditBusiness: (Long) -> Unit,
     private val event: BusinessListEvent
 ) : suspend (CoroutineScope) -> Unit {

@@ -2,7 +2,7 @@ package xyz.garrira.javid.belvirio.feature.businessList
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class BusinessListViewModelHandleIntentClosure3() : suspend (FlowCollector<BusinessListState.PartialState>) -> Unit {
+internal class BusinessListEmitNothing() : suspend (FlowCollector<BusinessListState.PartialState>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<BusinessListState.PartialState>) {
         // Intentionally emits nothing
     }
