@@ -32,19 +32,19 @@ import xyz.garrira.javid.belvirio.domain.model.business.fallbackCategoryGroups
  * Composable lambdas shared by the create-business screen and its preview.
  */
 internal object `ComposableSingletons$CreateBusinessRouteKt` {
-    internal val `lambda$-1371037331`: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, "") }
+    internal val backIcon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, "") }
 
-    internal val `lambda$-381206173`: @Composable (RowScope.() -> Unit) = { Text("قبلی", style = MaterialTheme.typography.labelLarge) }
+    internal val previousButtonText: @Composable (RowScope.() -> Unit) = { Text("قبلی", style = MaterialTheme.typography.labelLarge) }
 
-    internal val `lambda$-1560192900`: @Composable () -> Unit = {
+    internal val categoryIcon: @Composable () -> Unit = {
         Icon(Icons.Default.Category, null, Modifier.size(24.dp), MaterialTheme.colorScheme.onSurfaceVariant)
     }
 
-    internal val `lambda$-1125999747`: @Composable () -> Unit = {
+    internal val categoryDropDownIcon: @Composable () -> Unit = {
         Icon(Icons.Default.ArrowDropDown, null, tint = MaterialTheme.colorScheme.onSurfaceVariant)
     }
 
-    internal val `lambda$1633828799`: @Composable () -> Unit = {
+    internal val titleIcon: @Composable () -> Unit = {
         Icon(Icons.Default.Factory, null, Modifier.size(24.dp), MaterialTheme.colorScheme.onSurfaceVariant)
     }
 
@@ -52,7 +52,7 @@ internal object `ComposableSingletons$CreateBusinessRouteKt` {
         Icon(Icons.Default.Factory, null, Modifier.size(24.dp), MaterialTheme.colorScheme.onSurfaceVariant)
     }
 
-    internal val `lambda$481805948`: @Composable () -> Unit = {
+    internal val serviceDurationIcon: @Composable () -> Unit = {
         Icon(Icons.Default.Timer, null, Modifier.size(24.dp), MaterialTheme.colorScheme.onSurfaceVariant)
     }
 
@@ -68,11 +68,11 @@ internal object `ComposableSingletons$CreateBusinessRouteKt` {
         Icon(Icons.Default.ArrowDropDown, null, tint = MaterialTheme.colorScheme.onSurfaceVariant)
     }
 
-    internal val `lambda$-1029533448`: @Composable () -> Unit = {
+    internal val phoneIcon: @Composable () -> Unit = {
         Icon(Icons.Default.Phone, null, Modifier.size(24.dp), MaterialTheme.colorScheme.onSurfaceVariant)
     }
 
-    internal val `lambda$1940633967`: @Composable () -> Unit = {
+    internal val addressIcon: @Composable () -> Unit = {
         Icon(Icons.Default.AddLocation, null, Modifier.size(24.dp), MaterialTheme.colorScheme.onSurfaceVariant)
     }
 
@@ -80,33 +80,33 @@ internal object `ComposableSingletons$CreateBusinessRouteKt` {
         Text("ذخیره و ارسال برای بررسی")
     }
 
-    internal val `lambda$1413978346`: @Composable (RowScope.() -> Unit) = { Text(stringResource(Res.string.cancel)) }
+    internal val cancelButtonText: @Composable (RowScope.() -> Unit) = { Text(stringResource(Res.string.cancel)) }
 
-    internal val `lambda$-1960038417`: @Composable (() -> Unit) = {
+    internal val reReviewTitle: @Composable (() -> Unit) = {
         Text("ارسال دوباره برای بررسی")
     }
 
-    internal val `lambda$1085274224`: @Composable (() -> Unit) = {
+    internal val reReviewText: @Composable (() -> Unit) = {
         Text("با تغییر نام، معرفی، آدرس یا لوگو، کسب‌وکار شما دوباره به صف بررسی ادمین می‌رود و تا زمان تأیید، برای مراجعین نمایش داده نمی‌شود. نوبت‌های ثبت‌شده‌ی فعلی تغییری نمی‌کنند.")
     }
 
-    internal val `lambda$-539484073`: @Composable (RowScope.() -> Unit) = { Text(stringResource(Res.string.confirm)) }
+    internal val confirmButtonText: @Composable (RowScope.() -> Unit) = { Text(stringResource(Res.string.confirm)) }
 
-    internal val `lambda$1768755806`: @Composable (() -> Unit) = { Text("کسب‌وکار شما ثبت شد") }
+    internal val createdTitle: @Composable (() -> Unit) = { Text("کسب‌وکار شما ثبت شد") }
 
-    internal val `lambda$116277471`: @Composable (() -> Unit) = {
+    internal val createdText: @Composable (() -> Unit) = {
         Text("کسب‌وکار شما پس از تأیید ادمین منتشر می‌شود. تا آن زمان می‌توانید تنظیمات را کامل کنید، اما مراجعین آن را نمی‌بینند.")
     }
 
-    internal val `lambda$1270805194`: @Composable (() -> Unit) = {
+    internal val categorySearchPlaceholder: @Composable (() -> Unit) = {
         Text(
             "جستجو...",
         )
     }
 
-    internal val `lambda$394004393`: @Composable (() -> Unit) = { Icon(Icons.Default.Search, "Search") }
+    internal val categorySearchIcon: @Composable (() -> Unit) = { Icon(Icons.Default.Search, "Search") }
 
-    internal val `lambda$-824189722`: @Composable (LazyItemScope.() -> Unit) = @Composable {
+    internal val sheetBottomSpacer: @Composable (LazyItemScope.() -> Unit) = @Composable {
         Spacer(Modifier.height(32.dp))
     }
 
