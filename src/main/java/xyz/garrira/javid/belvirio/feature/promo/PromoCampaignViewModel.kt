@@ -55,7 +55,7 @@ class PromoCampaignViewModel(
     }
 
     private fun single(p: PromoCampaignState.Partial): Flow<PromoCampaignState.Partial> =
-        flow(PromoCampaignViewModelSingleClosure(p))
+        flow(PromoCampaignEmitPartial(p))
     private fun clamp(text: String): String {
         val max = uiState.value.overview?.maxMessageChars ?: 250
         return if (text.length > max) text.take(max) else text
