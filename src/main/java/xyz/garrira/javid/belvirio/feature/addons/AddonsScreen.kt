@@ -83,28 +83,28 @@ fun AddonsScreen(
             item(content = AddonsScreenSingletons.packagesSectionHeader)
             items(
                 count = smsPacks.size,
-                key = AddonsScreenAddonsScreenLambdaInlinedItemsDefaultClosure8x0x5x0x2({ it.id }, smsPacks),
-                contentType = AddonsScreenAddonsScreenLambdaInlinedItemsDefaultClosure8x0x5x0x3(
-                    AddonsScreenAddonsScreenLambdaInlinedItemsDefaultClosure8x0x5x0x1, smsPacks,
+                key = PackItemsKey({ it.id }, smsPacks),
+                contentType = PackItemsContentType(
+                    NullPackContentType, smsPacks,
                 ),
-                itemContent = AddonsScreenAddonsScreenLambdaInlinedItemsDefaultClosure8x0x5x0x4(smsPacks, viewModel, uiState),
+                itemContent = PackItemContent(smsPacks, viewModel, uiState),
             )
             item(content = AddonsScreenSingletons.bundlesSectionHeader)
             items(
                 count = appointmentPacks.size,
-                key = AddonsScreenAddonsScreenLambdaInlinedItemsDefaultClosure8x0x5x0x6({ it.id }, appointmentPacks),
-                contentType = AddonsScreenAddonsScreenLambdaInlinedItemsDefaultClosure8x0x5x0x7(
-                    AddonsScreenAddonsScreenLambdaInlinedItemsDefaultClosure8x0x5x0x5, appointmentPacks,
+                key = PackItemsKey({ it.id }, appointmentPacks),
+                contentType = PackItemsContentType(
+                    NullPackContentType, appointmentPacks,
                 ),
-                itemContent = AddonsScreenAddonsScreenLambdaInlinedItemsDefaultClosure8x0x5x0x8(appointmentPacks, viewModel, uiState),
+                itemContent = PackItemContent(appointmentPacks, viewModel, uiState),
             )
             items(
                 count = otherPacks.size,
-                key = AddonsScreenAddonsScreenLambdaInlinedItemsDefaultClosure8x0x5x0x10({ it.id }, otherPacks),
-                contentType = AddonsScreenAddonsScreenLambdaInlinedItemsDefaultClosure8x0x5x0x11(
-                    AddonsScreenAddonsScreenLambdaInlinedItemsDefaultClosure8x0x5x0x9, otherPacks,
+                key = PackItemsKey({ it.id }, otherPacks),
+                contentType = PackItemsContentType(
+                    NullPackContentType, otherPacks,
                 ),
-                itemContent = AddonsScreenAddonsScreenLambdaInlinedItemsDefaultClosure8x0x5x0x12(otherPacks, viewModel, uiState),
+                itemContent = PackItemContent(otherPacks, viewModel, uiState),
             )
         }
     }

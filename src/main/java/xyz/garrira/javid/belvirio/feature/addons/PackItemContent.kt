@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import xyz.garrira.javid.belvirio.data.remoteDataSource.user.model.AddOnPackDto
 
 // The item content of a pack list (a composable extension lambda cannot be a class's supertype, so a function builds it).
-fun AddonsScreenAddonsScreenLambdaInlinedItemsDefaultClosure8x0x5x0x4(
+fun PackItemContent(
   items: List<AddOnPackDto>,
   viewModel: AddonsViewModel,
   uiStateDelegate: State<AddonsUiState>,
@@ -15,6 +15,6 @@ fun AddonsScreenAddonsScreenLambdaInlinedItemsDefaultClosure8x0x5x0x4(
       val pack = items[index]
       val isPurchasing = uiStateDelegate.value.purchasingPackId == pack.id
       val canBuy = uiStateDelegate.value.purchasingPackId == null
-      val onBuy = remember(viewModel, pack) { BuyPackAction1(viewModel, pack) }
+      val onBuy = remember(viewModel, pack) { BuyPackAction(viewModel, pack) }
       AddOnPackCard(pack, isPurchasing, canBuy, onBuy)
 }
