@@ -159,13 +159,13 @@ fun DaysHeader(days: List<Long>, selectedDate: Long, closedWeekdays: List<Int>, 
         style = MaterialTheme.typography.titleMedium,
         fontWeight = FontWeight.Bold,
     )
-    val itemContent = CalendarScreenDaysHeaderLambdaInlinedItemsDefaultClosure2x1x0x4(days, selectedDate, closedWeekdays, onDateSelected)
+    val itemContent = DayItemContent(days, selectedDate, closedWeekdays, onDateSelected)
     LazyRow(state = listState, horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.padding(horizontal = 12.dp)) {
         items(
             count = days.size,
-            key = CalendarScreenDaysHeaderLambdaInlinedItemsDefaultClosure2x1x0x2({ it }, days),
-            contentType = CalendarScreenDaysHeaderLambdaInlinedItemsDefaultClosure2x1x0x3(
-                CalendarScreenDaysHeaderLambdaInlinedItemsDefaultClosure2x1x0x1, days,
+            key = DayItemsKey({ it }, days),
+            contentType = DayItemsContentType(
+                NullDayContentType, days,
             ),
         ) { index -> itemContent(this, index) }
     }
@@ -209,13 +209,13 @@ fun TimeSlotsList(
     onAppointmentClick: (AppointmentWithDetails) -> Unit,
 ) {
     val listState = rememberLazyListState()
-    val itemContent = CalendarScreenTimeSlotsListLambdaInlinedItemsDefaultClosure2x0x4(slots, appointments, onSlotClick, onAppointmentClick, interval)
+    val itemContent = TimeSlotItemContent(slots, appointments, onSlotClick, onAppointmentClick, interval)
     LazyColumn(state = listState, modifier = Modifier.fillMaxSize().padding(top = 8.dp)) {
         items(
             count = slots.size,
-            key = CalendarScreenTimeSlotsListLambdaInlinedItemsDefaultClosure2x0x2({ it }, slots),
-            contentType = CalendarScreenTimeSlotsListLambdaInlinedItemsDefaultClosure2x0x3(
-                CalendarScreenTimeSlotsListLambdaInlinedItemsDefaultClosure2x0x1, slots,
+            key = TimeSlotItemsKey({ it }, slots),
+            contentType = TimeSlotItemsContentType(
+                NullTimeSlotContentType, slots,
             ),
         ) { index -> itemContent(this, index) }
     }

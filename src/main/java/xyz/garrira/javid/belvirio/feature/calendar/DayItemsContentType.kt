@@ -1,6 +1,6 @@
 package xyz.garrira.javid.belvirio.feature.calendar
 
-class CalendarScreenDaysHeaderLambdaInlinedItemsDefaultClosure2x1x0x3(
+class DayItemsContentType(
     private val contentType: Function1<Any, Any?>,
     private val items: List<Any>,
 ) : Function1<Int, Any?> {

@@ -1,6 +1,6 @@
 package xyz.garrira.javid.belvirio.feature.calendar
 
 // Default contentType for the day items: always null.
-object CalendarScreenDaysHeaderLambdaInlinedItemsDefaultClosure2x1x0x1 : Function1<Any, Nothing?> {
+object NullDayContentType : Function1<Any, Nothing?> {
   override fun invoke(item: Any): Nothing? = null
 }

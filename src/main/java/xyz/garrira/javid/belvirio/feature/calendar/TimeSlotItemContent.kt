@@ -8,7 +8,7 @@ import xyz.garrira.javid.belvirio.core.utils.DateTimeUtils
 
 // The time-slot list's item: the slot with the appointments starting in it; a slot inside an earlier appointment's
 // span is not shown.
-class CalendarScreenTimeSlotsListLambdaInlinedItemsDefaultClosure2x0x4(
+class TimeSlotItemContent(
     private val items: List<Any>,
     private val appointments: List<AppointmentWithDetails>,
     private val onSlotClick: Function1<String, Unit>,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import xyz.garrira.javid.belvirio.core.utils.DateTimeUtils
 
 // The days strip's item: the Jalali day number and weekday, selected and closed days marked.
-class CalendarScreenDaysHeaderLambdaInlinedItemsDefaultClosure2x1x0x4(
+class DayItemContent(
     private val items: List<Any>,
     private val selectedDate: Long,
     private val closedWeekdays: List<Any>,

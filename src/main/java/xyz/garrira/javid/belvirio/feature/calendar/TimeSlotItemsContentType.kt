@@ -1,6 +1,6 @@
 package xyz.garrira.javid.belvirio.feature.calendar
 
-class CalendarScreenTimeSlotsListLambdaInlinedItemsDefaultClosure2x0x3(
+class TimeSlotItemsContentType(
     private val contentType: Function1<Any, Any?>,
     private val items: List<Any>,
 ) : Function1<Int, Any?> {

@@ -1,6 +1,6 @@
 package xyz.garrira.javid.belvirio.feature.calendar
 
 // Default contentType for the time slot items: always null.
-object CalendarScreenTimeSlotsListLambdaInlinedItemsDefaultClosure2x0x1 : Function1<Any, Nothing?> {
+object NullTimeSlotContentType : Function1<Any, Nothing?> {
   override fun invoke(item: Any): Nothing? = null
 }
