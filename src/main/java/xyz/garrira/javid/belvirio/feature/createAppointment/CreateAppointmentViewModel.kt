@@ -61,7 +61,7 @@ class CreateAppointmentViewModel(
             emit(if (visitor != null) PartialState.LoadVisitor(visitor) else PartialState.ShowMessage(getString(Res.string.error_loading_visitors)))
         }
         is CreateAppointmentIntent.LoadDailyAppointments -> loadDailyAppointments(intent.date)
-        is CreateAppointmentIntent.UpdateDateTime -> flow(CreateAppointmentViewModelHandleIntentClosure2(intent))
+        is CreateAppointmentIntent.UpdateDateTime -> flow(CreateAppointmentUpdateDateTime(intent))
         is CreateAppointmentIntent.CreateAppointment -> flow {
             val duration = intent.serviceDuration
             when {
@@ -76,14 +76,14 @@ class CreateAppointmentViewModel(
                 )
             }
         }
-        is CreateAppointmentIntent.UpdateSelectedServices -> flow(CreateAppointmentViewModelHandleIntentClosure6(intent))
+        is CreateAppointmentIntent.UpdateSelectedServices -> flow(CreateAppointmentUpdateSelectedServices(intent))
         is CreateAppointmentIntent.AddServiceCatalogItem -> addServiceCatalogItem(intent.name)
         CreateAppointmentIntent.LoadServiceCatalog -> flow {
             val business = BusinessStateHolder.selectedBusiness.value ?: return@flow
             emit(PartialState.LoadServiceCatalog((business.services + getServiceCatalogUseCase(business.category)).distinct()))
         }
-        CreateAppointmentIntent.DismissConflictDialog -> flow(CreateAppointmentViewModelHandleIntentClosure4())
-        CreateAppointmentIntent.DismissQuotaDialog -> flow(CreateAppointmentViewModelHandleIntentClosure5())
+        CreateAppointmentIntent.DismissConflictDialog -> flow(CreateAppointmentDismissConflictDialog())
+        CreateAppointmentIntent.DismissQuotaDialog -> flow(CreateAppointmentDismissQuotaDialog())
         is CreateAppointmentIntent.DeleteAppointment -> flow {
             emit(PartialState.IsLoading(true))
             try {

@@ -3,12 +3,12 @@ package xyz.garrira.javid.belvirio.feature.createAppointment
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Dismisses the conflict dialog.
+ * Dismisses the quota exceeded dialog.
  */
-internal class CreateAppointmentViewModelHandleIntentClosure4 :
+internal class CreateAppointmentDismissQuotaDialog :
     suspend (FlowCollector<CreateAppointmentState.PartialState>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<CreateAppointmentState.PartialState>) {
-        collector.emit(CreateAppointmentState.PartialState.DismissConflictDialog)
+        collector.emit(CreateAppointmentState.PartialState.DismissQuotaDialog)
     }
 }

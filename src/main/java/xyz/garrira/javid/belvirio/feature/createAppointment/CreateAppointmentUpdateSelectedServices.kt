@@ -3,18 +3,17 @@ package xyz.garrira.javid.belvirio.feature.createAppointment
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Handles the [CreateAppointmentIntent.UpdateDateTime] intent.
- * Updates the appointment date and time.
+ * Handles the [CreateAppointmentIntent.UpdateSelectedServices] intent.
+ * Updates the list of selected services.
  */
-internal class CreateAppointmentViewModelHandleIntentClosure2(
+internal class CreateAppointmentUpdateSelectedServices(
     private val intent: CreateAppointmentIntent
 ) : suspend (FlowCollector<CreateAppointmentState.PartialState>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<CreateAppointmentState.PartialState>) {
         collector.emit(
-            CreateAppointmentState.PartialState.UpdateDateTime(
-                (intent as CreateAppointmentIntent.UpdateDateTime).date,
-                intent.time
+            CreateAppointmentState.PartialState.UpdateSelectedServices(
+                (intent as CreateAppointmentIntent.UpdateSelectedServices).services
             )
         )
     }

@@ -3,17 +3,18 @@ package xyz.garrira.javid.belvirio.feature.createAppointment
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Handles the [CreateAppointmentIntent.UpdateSelectedServices] intent.
- * Updates the list of selected services.
+ * Handles the [CreateAppointmentIntent.UpdateDateTime] intent.
+ * Updates the appointment date and time.
  */
-internal class CreateAppointmentViewModelHandleIntentClosure6(
+internal class CreateAppointmentUpdateDateTime(
     private val intent: CreateAppointmentIntent
 ) : suspend (FlowCollector<CreateAppointmentState.PartialState>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<CreateAppointmentState.PartialState>) {
         collector.emit(
-            CreateAppointmentState.PartialState.UpdateSelectedServices(
-                (intent as CreateAppointmentIntent.UpdateSelectedServices).services
+            CreateAppointmentState.PartialState.UpdateDateTime(
+                (intent as CreateAppointmentIntent.UpdateDateTime).date,
+                intent.time
             )
         )
     }

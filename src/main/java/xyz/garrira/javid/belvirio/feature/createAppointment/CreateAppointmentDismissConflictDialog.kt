@@ -3,12 +3,12 @@ package xyz.garrira.javid.belvirio.feature.createAppointment
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Dismisses the quota exceeded dialog.
+ * Dismisses the conflict dialog.
  */
-internal class CreateAppointmentViewModelHandleIntentClosure5 :
+internal class CreateAppointmentDismissConflictDialog :
     suspend (FlowCollector<CreateAppointmentState.PartialState>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<CreateAppointmentState.PartialState>) {
-        collector.emit(CreateAppointmentState.PartialState.DismissQuotaDialog)
+        collector.emit(CreateAppointmentState.PartialState.DismissConflictDialog)
     }
 }
