@@ -29,12 +29,12 @@ class MessagesViewModel(
 
     override fun handleIntent(intent: MessagesIntent): Flow<MessagesState.PartialState> = when (intent) {
         MessagesIntent.Load -> load()
-        is MessagesIntent.SelectPanelTemplate -> flow(MessagesViewModelHandleIntentClosure(intent))
+        is MessagesIntent.SelectPanelTemplate -> flow(MessagesSelectPanelTemplate(intent))
         is MessagesIntent.SetDelivery -> flow(MessagesViewModelSetDeliveryClosure(intent.delivery, this))
-        is MessagesIntent.SetReminder -> flow(MessagesViewModelSetReminderClosure(intent.minutes, this))
-        is MessagesIntent.UpdateTemplate -> flow(MessagesViewModelUpdateTemplateClosure(intent.text, this))
-        is MessagesIntent.InsertToken -> flow(MessagesViewModelUpdateTemplateClosure(uiState.value.template + intent.token, this))
-        is MessagesIntent.ApplyReadyTemplate -> flow(MessagesViewModelUpdateTemplateClosure(intent.text, this))
+        is MessagesIntent.SetReminder -> flow(MessagesSetReminder(intent.minutes, this))
+        is MessagesIntent.UpdateTemplate -> flow(MessagesUpdateTemplate(intent.text, this))
+        is MessagesIntent.InsertToken -> flow(MessagesUpdateTemplate(uiState.value.template + intent.token, this))
+        is MessagesIntent.ApplyReadyTemplate -> flow(MessagesUpdateTemplate(intent.text, this))
         MessagesIntent.Save -> save()
         MessagesIntent.ClearMessage -> flow { emit(MessagesState.PartialState.ShowMessage(null)) }
     }

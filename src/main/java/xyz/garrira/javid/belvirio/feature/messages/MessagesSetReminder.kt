@@ -2,7 +2,7 @@ package xyz.garrira.javid.belvirio.feature.messages
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MessagesViewModelSetReminderClosure(private val minutes: Int, private val viewModel: MessagesViewModel) :
+internal class MessagesSetReminder(private val minutes: Int, private val viewModel: MessagesViewModel) :
     suspend (FlowCollector<MessagesState.PartialState>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<MessagesState.PartialState>) {
         collector.emit(MessagesState.PartialState.SetReminder(minutes))
