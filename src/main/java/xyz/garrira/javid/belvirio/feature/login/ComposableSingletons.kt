@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 // output; the screen itself lives in LoginRoute.kt so that its generated singletons class does not clash with this one.
 internal object `ComposableSingletons$LoginScreenKt` {
   // Password field's leading icon
-  internal val `lambda$798071158`: @Composable () -> Unit = {
+  internal val passwordIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Rounded.Lock,
       contentDescription = null,
@@ -29,7 +29,7 @@ internal object `ComposableSingletons$LoginScreenKt` {
   }
 
   // Preview
-  internal val `lambda$-643727853`: @Composable () -> Unit = {
+  internal val preview: @Composable () -> Unit = {
     LoginScreenContent(
       state = LoginState(),
       snackbarHostState = remember { SnackbarHostState() },
@@ -38,7 +38,7 @@ internal object `ComposableSingletons$LoginScreenKt` {
   }
 
   // Top bar
-  internal val `lambda$-679775026`: @Composable () -> Unit = {
+  internal val topBar: @Composable () -> Unit = {
     TopAppBar(
       title = `lambda$-1324865654`,
       colors = TopAppBarDefaults.topAppBarColors(
@@ -48,7 +48,7 @@ internal object `ComposableSingletons$LoginScreenKt` {
   }
 
   // Phone field's leading icon
-  internal val `lambda$-1067854195`: @Composable () -> Unit = {
+  internal val phoneIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Rounded.PhoneIphone,
       contentDescription = null,

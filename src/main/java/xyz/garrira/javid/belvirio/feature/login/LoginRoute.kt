@@ -60,7 +60,7 @@ fun LoginScreenContent(
     AccountFormScaffold(
         snackbarHostState = snackbarHostState,
         modifier = modifier,
-        topBar = `ComposableSingletons$LoginScreenKt`.`lambda$-679775026`,
+        topBar = `ComposableSingletons$LoginScreenKt`.topBar,
     ) {
         Text(
             text = "خوش آمدید",
@@ -80,7 +80,7 @@ fun LoginScreenContent(
             errorText = state.phoneError,
             maxLength = AccountRules.PHONE_LENGTH,
             keyboardType = KeyboardType.Phone,
-            leadingIcon = `ComposableSingletons$LoginScreenKt`.`lambda$-1067854195`,
+            leadingIcon = `ComposableSingletons$LoginScreenKt`.phoneIcon,
         )
         AppTextField(
             value = state.password,
@@ -89,7 +89,7 @@ fun LoginScreenContent(
             modifier = Modifier.fillMaxWidth(),
             errorText = state.passwordError,
             keyboardType = KeyboardType.Password,
-            leadingIcon = `ComposableSingletons$LoginScreenKt`.`lambda$798071158`,
+            leadingIcon = `ComposableSingletons$LoginScreenKt`.passwordIcon,
             trailingIcon = {
                 PasswordVisibilityToggle(state.passwordVisible) { onIntent(LoginIntent.TogglePasswordVisibility) }
             },

@@ -16,21 +16,21 @@ import belvirio.composeapp.generated.resources.back
 
 // Shared composable slots used by the reset password screen (title, close icon, password field icons).
 public object `ComposableSingletons$ResetPasswordScreenKt` {
-  internal val `lambda$258976136`: @Composable () -> Unit = {
+  internal val title: @Composable () -> Unit = {
     Text(
       text = "\u062a\u063a\u06cc\u06cc\u0631 \u0631\u0645\u0632 \u0639\u0628\u0648\u0631",
       style = MaterialTheme.typography.titleLarge,
     )
   }
 
-  internal val `lambda$-153048536`: @Composable () -> Unit = {
+  internal val closeIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Default.Close,
       contentDescription = stringResource(Res.string.back),
     )
   }
 
-  internal val `lambda$-1979318235`: @Composable () -> Unit = {
+  internal val newPasswordIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Default.Lock,
       contentDescription = null,
@@ -39,7 +39,7 @@ public object `ComposableSingletons$ResetPasswordScreenKt` {
     )
   }
 
-  internal val `lambda$705122844`: @Composable () -> Unit = {
+  internal val confirmPasswordIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Default.Lock,
       contentDescription = null,

@@ -57,9 +57,9 @@ fun ResetPasswordScreenContent(
         modifier = modifier,
         topBar = {
             AccountTopBar(
-                title = `ComposableSingletons$ResetPasswordScreenKt`.`lambda$258976136`,
+                title = `ComposableSingletons$ResetPasswordScreenKt`.title,
                 onBack = { onIntent(ResetPasswordIntent.NavigateToLogin) },
-                backIcon = `ComposableSingletons$ResetPasswordScreenKt`.`lambda$-153048536`,
+                backIcon = `ComposableSingletons$ResetPasswordScreenKt`.closeIcon,
             )
         },
     ) {
@@ -74,7 +74,7 @@ fun ResetPasswordScreenContent(
             label = "رمز عبور تازه (دست‌کم ۶ کاراکتر)",
             modifier = Modifier.fillMaxWidth(),
             keyboardType = KeyboardType.Password,
-            leadingIcon = `ComposableSingletons$ResetPasswordScreenKt`.`lambda$-1979318235`,
+            leadingIcon = `ComposableSingletons$ResetPasswordScreenKt`.newPasswordIcon,
             visualTransformation = PasswordVisualTransformation(),
             errorText = state.newPasswordError,
         )
@@ -84,7 +84,7 @@ fun ResetPasswordScreenContent(
             label = "تکرار رمز عبور تازه",
             modifier = Modifier.fillMaxWidth(),
             keyboardType = KeyboardType.Password,
-            leadingIcon = `ComposableSingletons$ResetPasswordScreenKt`.`lambda$705122844`,
+            leadingIcon = `ComposableSingletons$ResetPasswordScreenKt`.confirmPasswordIcon,
             visualTransformation = PasswordVisualTransformation(),
             errorText = state.confirmPasswordError,
         )

@@ -14,7 +14,7 @@ import belvirio.composeapp.generated.resources.back
 internal object ComposableSingletonsSendOTPScreen {
 
     // Title of the OTP screen's top bar
-    internal val lambda1718007414: @Composable () -> Unit =
+    internal val title: @Composable () -> Unit =
         {
             Text(
                 text = "کد راستی\u200cآزمایی",
@@ -23,7 +23,7 @@ internal object ComposableSingletonsSendOTPScreen {
         }
 
     // Back navigation icon of the OTP screen's top bar
-    internal val lambda206018326: @Composable () -> Unit =
+    internal val backIcon: @Composable () -> Unit =
         {
             Icon(
                 Icons.AutoMirrored.Filled.ArrowBack,

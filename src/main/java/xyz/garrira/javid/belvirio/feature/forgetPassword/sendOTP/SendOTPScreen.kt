@@ -72,9 +72,9 @@ fun SendOTPScreenContent(
         modifier = modifier,
         topBar = {
             AccountTopBar(
-                title = ComposableSingletonsSendOTPScreen.lambda1718007414,
+                title = ComposableSingletonsSendOTPScreen.title,
                 onBack = { onIntent(SendOTPIntent.BackPress) },
-                backIcon = ComposableSingletonsSendOTPScreen.lambda206018326,
+                backIcon = ComposableSingletonsSendOTPScreen.backIcon,
             )
         },
     ) {
