@@ -313,17 +313,17 @@ fun AppointmentsList(
         )
         return
     }
-    val itemContent = LastVisitorsScreenAppointmentsListLambdaInlinedItemsDefaultClosure0x0x4(
+    val itemContent = AppointmentItemContent(
         appointments, onEditClick, onDeleteClick, onItemClick,
     )
     LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
         items(
             count = appointments.size,
-            key = LastVisitorsScreenAppointmentsListLambdaInlinedItemsDefaultClosure0x0x2(
+            key = AppointmentItemsKey(
                 { (it as AppointmentWithDetails).appointment.id }, appointments,
             ),
-            contentType = LastVisitorsScreenAppointmentsListLambdaInlinedItemsDefaultClosure0x0x3(
-                LastVisitorsScreenAppointmentsListLambdaInlinedItemsDefaultClosure0x0x1, appointments,
+            contentType = AppointmentItemsContentType(
+                NullAppointmentContentType, appointments,
             ),
         ) { index -> itemContent(this, index) }
         item(content = LastVisitorsScreenSingletons.listBottomSpacer)
@@ -349,11 +349,11 @@ private fun QueueList(
     LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
         items(
             count = queue.size,
-            key = LastVisitorsScreenQueueListLambdaInlinedItemsDefaultClosure0x0x2(
+            key = AppointmentItemsKey(
                 { (it as AppointmentWithDetails).appointment.id }, queue,
             ),
-            contentType = LastVisitorsScreenQueueListLambdaInlinedItemsDefaultClosure0x0x3(
-                LastVisitorsScreenQueueListLambdaInlinedItemsDefaultClosure0x0x1, queue,
+            contentType = AppointmentItemsContentType(
+                NullAppointmentContentType, queue,
             ),
         ) { index -> with(itemContent) { Item(index) } }
         item(content = LastVisitorsScreenSingletons.secondListBottomSpacer)

@@ -1,6 +1,6 @@
 package xyz.garrira.javid.belvirio.feature.lastVisitors
 
-class LastVisitorsScreenAppointmentsListLambdaInlinedItemsDefaultClosure0x0x2(
+class AppointmentItemsKey(
   val key: Function1<Any?, Any>,
   val items: List<Any?>,
 ) : Function1<Int, Any> {

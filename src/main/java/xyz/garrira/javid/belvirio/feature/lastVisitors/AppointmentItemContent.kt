@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 
 import xyz.garrira.javid.belvirio.domain.model.appointment.AppointmentWithDetails
 
-class LastVisitorsScreenAppointmentsListLambdaInlinedItemsDefaultClosure0x0x4(
+class AppointmentItemContent(
     private val items: List<Any?>,
     private val onEditClick: (Long) -> Unit,
     private val onDeleteClick: (Long) -> Unit,
@@ -15,8 +15,7 @@ class LastVisitorsScreenAppointmentsListLambdaInlinedItemsDefaultClosure0x0x4(
 ) {
   @Composable
   operator fun invoke(scope: LazyItemScope, index: Int) {
-    val item = items[index]
-    val appointment = item as AppointmentWithDetails
+    val appointment = items[index] as AppointmentWithDetails
 
     Box(
         modifier = with(scope) { Modifier.animateItem() }

@@ -1,7 +1,7 @@
 package xyz.garrira.javid.belvirio.feature.lastVisitors
 
 // Default content type for list items: every item gets a null content type.
-object LastVisitorsScreenQueueListLambdaInlinedItemsDefaultClosure0x0x1 : Function1<Any?, Nothing?> {
+object NullAppointmentContentType : Function1<Any?, Nothing?> {
   override fun invoke(it: Any?): Nothing? {
     return null
   }

@@ -1,8 +1,0 @@
-package xyz.garrira.javid.belvirio.feature.lastVisitors
-
-// Default content type for list items: every item gets a null content type.
-object LastVisitorsScreenAppointmentsListLambdaInlinedItemsDefaultClosure0x0x1 : Function1<Any?, Nothing?> {
-  override fun invoke(it: Any?): Nothing? {
-    return null
-  }
-}

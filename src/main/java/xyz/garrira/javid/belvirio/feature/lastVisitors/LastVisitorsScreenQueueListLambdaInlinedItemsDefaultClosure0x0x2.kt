@@ -1,8 +1,0 @@
-package xyz.garrira.javid.belvirio.feature.lastVisitors
-
-class LastVisitorsScreenQueueListLambdaInlinedItemsDefaultClosure0x0x2(
-  val key: Function1<Any?, Any>,
-  val items: List<Any?>,
-) : Function1<Int, Any> {
-  override fun invoke(index: Int): Any = key(items[index])
-}
