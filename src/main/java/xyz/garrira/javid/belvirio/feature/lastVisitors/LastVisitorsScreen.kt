@@ -163,7 +163,7 @@ fun LastVisitorsScreenContent(
     // Scrolling a list closes the date menu.
     LaunchedEffect(listState, queueState) {
         snapshotFlow { listState.isScrollInProgress || queueState.isScrollInProgress }
-            .collect(LastVisitorsScreenLastVisitorsScreenContentClosure5x1x2<Unit>(dateExpanded))
+            .collect(DateMenuScrollCollector<Unit>(dateExpanded))
     }
     LaunchedEffect(uiState.message) {
         uiState.message?.let {

@@ -31,11 +31,11 @@ class QueueListItemContent(
         Box(contentAlignment = Alignment.TopStart, modifier = Modifier.animateItem()) {
             QueueItemCard(
                 queueItem,
-                onRemove = LastVisitorsScreenQueueListClosure1x1x2x1x1x1(onIntent, queueItem),
-                onComplete = LastVisitorsScreenQueueListClosure1x1x2x1x2x1(queueItem, onIntent),
-                onNoShow = LastVisitorsScreenQueueListClosure1x1x2x1x3x1(queueItem, onIntent),
-                onSendMessage = LastVisitorsScreenQueueListClosure1x1x2x1x4x1(onIntent),
-                onItemClick = LastVisitorsScreenQueueListClosure1x1x2x1x5x1(onIntent, queueItem),
+                onRemove = QueueListDeleteAppointment(onIntent, queueItem),
+                onComplete = QueueListComplete(queueItem, onIntent),
+                onNoShow = QueueListNoShow(queueItem, onIntent),
+                onSendMessage = QueueListSendMessage(onIntent),
+                onItemClick = QueueListEditAppointment(onIntent, queueItem),
             )
         }
     }

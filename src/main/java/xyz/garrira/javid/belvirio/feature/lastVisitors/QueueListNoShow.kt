@@ -2,7 +2,7 @@ package xyz.garrira.javid.belvirio.feature.lastVisitors
 
 import xyz.garrira.javid.belvirio.feature.home.QueueItem
 
-internal class LastVisitorsScreenQueueListClosure1x1x2x1x3x1(
+internal class QueueListNoShow(
   val queueItem: QueueItem,
   val onIntent: Function1<LastVisitorsIntent, Unit>,
 ) : Function0<Unit> {

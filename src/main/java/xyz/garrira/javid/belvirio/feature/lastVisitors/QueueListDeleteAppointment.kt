@@ -2,7 +2,7 @@ package xyz.garrira.javid.belvirio.feature.lastVisitors
 
 import xyz.garrira.javid.belvirio.feature.home.QueueItem
 
-internal class LastVisitorsScreenQueueListClosure1x1x2x1x1x1(
+internal class QueueListDeleteAppointment(
     private val onIntent: (LastVisitorsIntent) -> Unit,
     private val queueItem: QueueItem,
 ) : Function0<Unit> {

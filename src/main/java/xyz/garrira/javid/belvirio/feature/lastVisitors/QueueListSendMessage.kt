@@ -1,6 +1,6 @@
 package xyz.garrira.javid.belvirio.feature.lastVisitors
 
-internal class LastVisitorsScreenQueueListClosure1x1x2x1x4x1(
+internal class QueueListSendMessage(
   val onIntent: Function1<LastVisitorsIntent, Unit>,
 ) : Function4<Long, String, String, String, Unit> {
   override fun invoke(appointmentId: Long, type: String, content: String, businessTitle: String) {
