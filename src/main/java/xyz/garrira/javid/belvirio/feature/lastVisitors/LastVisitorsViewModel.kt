@@ -36,7 +36,7 @@ class LastVisitorsViewModel(
     private var reportKey: List<Any>? = null
 
     init {
-        val onBusiness = LastVisitorsViewModelClosure1x1(this)
+        val onBusiness = LastVisitorsBusinessLoaded(this)
         viewModelScope.launch { BusinessStateHolder.selectedBusiness.filterNotNull().collect { onBusiness(it) } }
     }
 
@@ -46,13 +46,13 @@ class LastVisitorsViewModel(
             if (uiState.value.selectedTab == 2) emitAll(loadReportIfStale(uiState.value.filter, forceRefresh = true))
             emitAll(loadAppointments())
         }
-        is LastVisitorsIntent.OnTabSelected -> flow(LastVisitorsViewModelHandleIntentClosure4(intent, this))
-        is LastVisitorsIntent.ShowFilterSheet -> flow(LastVisitorsViewModelHandleIntentClosure5(intent))
+        is LastVisitorsIntent.OnTabSelected -> flow(LastVisitorsSelectTab(intent, this))
+        is LastVisitorsIntent.ShowFilterSheet -> flow(LastVisitorsShowFilterSheet(intent))
         is LastVisitorsIntent.OnFilterChanged -> applyFilter(intent.filter)
         LastVisitorsIntent.ClearFilter -> applyFilter(AppointmentFilter())
-        is LastVisitorsIntent.OnAppointmentOptionsClick -> flow(LastVisitorsViewModelHandleIntentClosure2(intent))
-        LastVisitorsIntent.DismissDialog -> flow(LastVisitorsViewModelHandleIntentClosure3())
-        LastVisitorsIntent.ClearMessage -> flow(LastVisitorsViewModelHandleIntentClosure7())
+        is LastVisitorsIntent.OnAppointmentOptionsClick -> flow(LastVisitorsShowOptionsDialog(intent))
+        LastVisitorsIntent.DismissDialog -> flow(LastVisitorsDismissDialog())
+        LastVisitorsIntent.ClearMessage -> flow(LastVisitorsClearMessage())
         is LastVisitorsIntent.OnMarkCompleted -> updateStatus(intent.appointmentId, "COMPLETED")
         is LastVisitorsIntent.OnMarkNoShow -> updateStatus(intent.appointmentId, "NO_SHOW")
         is LastVisitorsIntent.OnUpdateStatus -> updateStatus(intent.appointmentId, intent.status)
@@ -77,14 +77,14 @@ class LastVisitorsViewModel(
             flow { emitAll(sendEvent(LastVisitorsEvent.NavigateToCreateAppointment)) }
         is LastVisitorsIntent.OnAppointmentClick ->
             flow { emitAll(sendEvent(LastVisitorsEvent.NavigateToVisitorDetails(intent.visitorId))) }
-        is LastVisitorsIntent.OnCustomerOrderingChanged -> flow(LastVisitorsViewModelHandleIntentClosure8(intent, this))
+        is LastVisitorsIntent.OnCustomerOrderingChanged -> flow(LastVisitorsChangeCustomerOrdering(intent, this))
         LastVisitorsIntent.LoadMoreReportCustomers -> loadMoreReportCustomers()
     }
 
     internal fun loadAppointments(filter: AppointmentFilter = uiState.value.filter): Flow<PartialState> =
-        flow(LastVisitorsViewModelLoadAppointmentsClosure(filter, this))
+        flow(LastVisitorsLoadAppointments(filter, this))
 
-    private fun applyFilter(filter: AppointmentFilter): Flow<PartialState> = flow(LastVisitorsViewModelApplyFilterClosure(filter, this))
+    private fun applyFilter(filter: AppointmentFilter): Flow<PartialState> = flow(LastVisitorsApplyFilter(filter, this))
 
     private fun updateStatus(appointmentId: Long, status: String): Flow<PartialState> = flow {
         try {

@@ -3,7 +3,7 @@ package xyz.garrira.javid.belvirio.feature.lastVisitors
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-internal class LastVisitorsViewModelHandleIntentClosure8(
+internal class LastVisitorsChangeCustomerOrdering(
     private val intent: LastVisitorsIntent,
     private val model: LastVisitorsViewModel,
 ) : suspend (FlowCollector<LastVisitorsState.PartialState>) -> Unit {

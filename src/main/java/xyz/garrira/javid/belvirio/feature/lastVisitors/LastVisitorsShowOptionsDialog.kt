@@ -2,12 +2,14 @@ package xyz.garrira.javid.belvirio.feature.lastVisitors
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class LastVisitorsViewModelHandleIntentClosure5(
+internal class LastVisitorsShowOptionsDialog(
     private val intent: LastVisitorsIntent,
 ) : suspend (FlowCollector<LastVisitorsState.PartialState>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<LastVisitorsState.PartialState>) {
         collector.emit(
-            LastVisitorsState.PartialState.ShowFilterSheet((intent as LastVisitorsIntent.ShowFilterSheet).show)
+            LastVisitorsState.PartialState.ShowOptionsDialog(
+                (intent as LastVisitorsIntent.OnAppointmentOptionsClick).appointmentId
+            )
         )
     }
 }

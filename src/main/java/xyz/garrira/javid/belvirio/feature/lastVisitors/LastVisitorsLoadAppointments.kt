@@ -6,7 +6,7 @@ import xyz.garrira.javid.belvirio.core.state.BusinessStateHolder
 import xyz.garrira.javid.belvirio.core.ui.components.UiMessage
 import xyz.garrira.javid.belvirio.domain.model.appointment.AppointmentOrdering
 
-internal class LastVisitorsViewModelLoadAppointmentsClosure(
+internal class LastVisitorsLoadAppointments(
     private val filter: AppointmentFilter,
     private val model: LastVisitorsViewModel,
 ) : suspend (FlowCollector<LastVisitorsState.PartialState>) -> Unit {

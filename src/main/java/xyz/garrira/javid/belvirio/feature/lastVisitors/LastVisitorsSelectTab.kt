@@ -3,7 +3,7 @@ package xyz.garrira.javid.belvirio.feature.lastVisitors
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-internal class LastVisitorsViewModelHandleIntentClosure4(
+internal class LastVisitorsSelectTab(
     private val intent: LastVisitorsIntent,
     private val model: LastVisitorsViewModel,
 ) : suspend (FlowCollector<LastVisitorsState.PartialState>) -> Unit {

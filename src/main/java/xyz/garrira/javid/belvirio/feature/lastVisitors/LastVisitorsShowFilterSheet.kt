@@ -2,14 +2,12 @@ package xyz.garrira.javid.belvirio.feature.lastVisitors
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class LastVisitorsViewModelHandleIntentClosure2(
+internal class LastVisitorsShowFilterSheet(
     private val intent: LastVisitorsIntent,
 ) : suspend (FlowCollector<LastVisitorsState.PartialState>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<LastVisitorsState.PartialState>) {
         collector.emit(
-            LastVisitorsState.PartialState.ShowOptionsDialog(
-                (intent as LastVisitorsIntent.OnAppointmentOptionsClick).appointmentId
-            )
+            LastVisitorsState.PartialState.ShowFilterSheet((intent as LastVisitorsIntent.ShowFilterSheet).show)
         )
     }
 }

@@ -2,9 +2,9 @@ package xyz.garrira.javid.belvirio.feature.lastVisitors
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class LastVisitorsViewModelHandleIntentClosure7 :
+internal class LastVisitorsDismissDialog :
     suspend (FlowCollector<LastVisitorsState.PartialState>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<LastVisitorsState.PartialState>) {
-        collector.emit(LastVisitorsState.PartialState.ClearMessage)
+        collector.emit(LastVisitorsState.PartialState.ShowOptionsDialog(null))
     }
 }

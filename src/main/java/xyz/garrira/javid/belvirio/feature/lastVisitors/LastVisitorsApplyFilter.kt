@@ -3,7 +3,7 @@ package xyz.garrira.javid.belvirio.feature.lastVisitors
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-internal class LastVisitorsViewModelApplyFilterClosure(
+internal class LastVisitorsApplyFilter(
     private val filter: AppointmentFilter,
     private val model: LastVisitorsViewModel,
 ) : suspend (FlowCollector<LastVisitorsState.PartialState>) -> Unit {

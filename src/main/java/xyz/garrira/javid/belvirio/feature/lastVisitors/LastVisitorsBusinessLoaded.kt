@@ -2,7 +2,7 @@ package xyz.garrira.javid.belvirio.feature.lastVisitors
 
 import xyz.garrira.javid.belvirio.domain.model.business.Business
 
-internal class LastVisitorsViewModelClosure1x1(
+internal class LastVisitorsBusinessLoaded(
     private val model: LastVisitorsViewModel,
 ) : suspend (Business) -> Unit {
     // Reloads the appointments whenever a business arrives
