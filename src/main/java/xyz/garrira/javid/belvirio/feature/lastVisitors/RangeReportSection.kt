@@ -100,13 +100,13 @@ fun RangeReportSection(
         if (report != null && customers.isEmpty() && !isLoading) {
             item(span = { GridItemSpan(maxLineSpan) }, content = RangeReportSectionSingletons.emptyRangeState)
         }
-        val itemContent = RangeReportSectionCustomerListLambdaInlinedItemsDefaultClosure0x0x5(customers, onCustomerClick)
+        val itemContent = CustomerItemContent(customers, onCustomerClick)
         items(
             count = customers.size,
-            key = RangeReportSectionCustomerListLambdaInlinedItemsDefaultClosure0x0x2({ it.visitorId }, customers),
-            span = RangeReportSectionCustomerListLambdaInlinedItemsDefaultClosure0x0x3({ _, _ -> GridItemSpan(1) }, customers),
-            contentType = RangeReportSectionCustomerListLambdaInlinedItemsDefaultClosure0x0x4(
-                RangeReportSectionCustomerListLambdaInlinedItemsDefaultClosure0x0x1,
+            key = CustomerItemsKey({ it.visitorId }, customers),
+            span = CustomerItemsSpan({ _, _ -> GridItemSpan(1) }, customers),
+            contentType = CustomerItemsContentType(
+                NullCustomerContentType,
                 customers,
             ),
         ) { index -> itemContent(this, index) }

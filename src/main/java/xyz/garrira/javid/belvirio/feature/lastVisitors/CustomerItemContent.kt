@@ -6,12 +6,12 @@ import androidx.compose.runtime.remember
 import xyz.garrira.javid.belvirio.domain.model.RangeCustomer
 
 // The range report's customer item: a customer row that opens the visitor.
-class RangeReportSectionCustomerListLambdaInlinedItemsDefaultClosure0x0x5(
+class CustomerItemContent(
   private val items: List<RangeCustomer>,
   private val onCustomerClick: (Long) -> Unit) {
   @Composable
   operator fun invoke(
-    it: LazyGridItemScope,
+    scope: LazyGridItemScope,
     index: Int,
   ) {
     val customer = items[index]

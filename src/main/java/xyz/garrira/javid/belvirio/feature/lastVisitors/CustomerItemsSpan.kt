@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import xyz.garrira.javid.belvirio.domain.model.RangeCustomer
 
-class RangeReportSectionCustomerListLambdaInlinedItemsDefaultClosure0x0x3(
+class CustomerItemsSpan(
   private val span: Function2<LazyGridItemSpanScope, RangeCustomer, GridItemSpan>,
   private val items: List<RangeCustomer>) : Function2<LazyGridItemSpanScope, @ParameterName(name
     = "index") Int, GridItemSpan> {
