@@ -30,7 +30,7 @@ import xyz.garrira.javid.belvirio.core.ui.components.BottomBarSpacer
 // The two hero cards of the home screen (calendar and booking-link share), as plain composables.
 object `ComposableSingletons$HomeHeroKt` {
     // Card content: calendar icon above the booking title
-    internal val `lambda$_1703886893`: @Composable ColumnScope.() -> Unit = {
+    internal val calendarCardContent: @Composable ColumnScope.() -> Unit = {
         Column(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 14.dp, vertical = 12.dp),
             verticalArrangement = Arrangement.spacedBy(6.dp),
@@ -52,7 +52,7 @@ object `ComposableSingletons$HomeHeroKt` {
     }
 
     // Card content: share icon above the booking-link title
-    internal val `lambda$_1127696324`: @Composable ColumnScope.() -> Unit = {
+    internal val shareLinkCardContent: @Composable ColumnScope.() -> Unit = {
         Column(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 14.dp, vertical = 12.dp),
             verticalArrangement = Arrangement.spacedBy(6.dp),
@@ -71,11 +71,11 @@ object `ComposableSingletons$HomeHeroKt` {
 
 @Suppress("ktlint")
 internal object ComposableSingletons {
-  val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+  val listBottomSpacer: @Composable LazyItemScope.() -> Unit = {
     BottomBarSpacer()
   }
 
-  val `lambda-2`: @Composable () -> Unit = {
+  val freeBadgeLabel: @Composable () -> Unit = {
     Text(
       text = "رایگان",
       color = Color.White,
@@ -85,7 +85,7 @@ internal object ComposableSingletons {
     )
   }
 
-  val `lambda-3`: @Composable () -> Unit = {
+  val buySubscriptionLabel: @Composable () -> Unit = {
     Text(
       text = "خرید اشتراک",
       color = Color.White,
@@ -96,18 +96,17 @@ internal object ComposableSingletons {
     )
   }
 
-  val `lambda-4`: @Composable RowScope.() -> Unit = {
+  val addOnsButtonContent: @Composable RowScope.() -> Unit = {
     Icon(Icons.Rounded.Add, null, Modifier.size(16.dp))
     Spacer(Modifier.width(6.dp))
     Text("خرید بسته‌ی افزودنی", style = MaterialTheme.typography.labelMedium)
   }
 
-  val `lambda-5`: @Composable () -> Unit = {
-    var state = HomeState()
-    val it = remember { SnackbarHostState() }
+  val homeScreenPreview: @Composable () -> Unit = {
+    val snackBarHostState = remember { SnackbarHostState() }
     HomeScreenContent(
-      viewState = state,
-      snackBarHostState = it,
+      viewState = HomeState(),
+      snackBarHostState = snackBarHostState,
       onIntent = { },
       onReloadClick = { },
       onFABMessageConsumed = { },

@@ -136,13 +136,13 @@ fun HomeScreenContent(
                         onClick = onCalendarClick,
                         modifier = Modifier.weight(1f),
                         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer),
-                        content = hero.`lambda$_1703886893`,
+                        content = hero.calendarCardContent,
                     )
                     Card(
                         onClick = onShareClick,
                         modifier = Modifier.weight(1f),
                         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primary),
-                        content = hero.`lambda$_1127696324`,
+                        content = hero.shareLinkCardContent,
                     )
                 }
             }
@@ -200,7 +200,7 @@ fun HomeScreenContent(
             if (!viewState.isLoading && viewState.business == null) {
                 item { TextButton(onClick = onReloadClick) { Text("تلاش دوباره") } }
             }
-            item(content = parts.`lambda-1`)
+            item(content = parts.listBottomSpacer)
         }
         ToastyHost(snackBarHostState, Modifier.align(Alignment.TopCenter))
     }
@@ -233,7 +233,7 @@ private fun PlanCard(state: HomeState, onIntent: (HomeIntent) -> Unit, onAddOnsC
                     fontWeight = FontWeight.Bold,
                 )
                 if (state.isFreePlan) {
-                    Box(Modifier.clip(RoundedCornerShape(50)).background(Color.White.copy(alpha = 0.2f))) { parts.`lambda-2`() }
+                    Box(Modifier.clip(RoundedCornerShape(50)).background(Color.White.copy(alpha = 0.2f))) { parts.freeBadgeLabel() }
                 }
             }
             state.usage?.let { usage ->
@@ -249,12 +249,12 @@ private fun PlanCard(state: HomeState, onIntent: (HomeIntent) -> Unit, onAddOnsC
                         .clip(RoundedCornerShape(14.dp))
                         .background(Color.White.copy(alpha = 0.18f))
                         .clickable { onIntent(HomeIntent.BuySubscription(paidPlan.id)) },
-                ) { parts.`lambda-3`() }
+                ) { parts.buySubscriptionLabel() }
             }
             OutlinedButton(
                 onClick = onAddOnsClick,
                 colors = ButtonDefaults.outlinedButtonColors(contentColor = Color.White),
-                content = parts.`lambda-4`,
+                content = parts.addOnsButtonContent,
             )
         }
     }
