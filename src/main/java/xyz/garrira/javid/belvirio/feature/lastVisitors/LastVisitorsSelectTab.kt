@@ -10,7 +10,7 @@ internal class LastVisitorsSelectTab(
     override suspend fun invoke(collector: FlowCollector<LastVisitorsState.PartialState>) {
         collector.emit(LastVisitorsState.PartialState.TabSelected((intent as LastVisitorsIntent.OnTabSelected).index))
         // Tab 2 also needs the report loaded
-        if ((intent as LastVisitorsIntent.OnTabSelected).index == 2) {
+        if (intent.index == 2) {
             collector.emitAll(model.loadReportIfStale(model.uiState.value.filter))
         }
     }

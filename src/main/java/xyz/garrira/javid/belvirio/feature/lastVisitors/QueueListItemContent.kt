@@ -18,14 +18,14 @@ class QueueListItemContent(
     @Composable
     fun LazyItemScope.Item(index: Int) {
         val item = items[index]
-        val defaultDuration = item.appointment.serviceDuration ?: item.business.defaultServiceDuration
-        val defaultDurationMillis = defaultDuration * 60 * 1000L
+        val duration = item.appointment.serviceDuration ?: item.business.defaultServiceDuration
+        val durationMillis = duration * 60 * 1000L
         val queueItem = QueueItem(
             appointment = item.appointment, // Pass single appointment
             visitorName = item.visitor.fullName,
             phone = item.visitor.phoneNumber,
             checkInTime = item.appointment.appointmentDate,
-            estimatedCompletion = item.appointment.appointmentDate + defaultDurationMillis
+            estimatedCompletion = item.appointment.appointmentDate + durationMillis
         )
         
         Box(contentAlignment = Alignment.TopStart, modifier = Modifier.animateItem()) {
