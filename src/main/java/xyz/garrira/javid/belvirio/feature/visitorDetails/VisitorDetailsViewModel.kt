@@ -76,7 +76,7 @@ class VisitorDetailsViewModel(
 
     /** Each message once (the local copy carries the server's id), newest first. */
     internal fun mergedMessages(local: List<Message>, remote: List<Message>): List<Message> =
-        (local + remote).distinctBy { it.id }.sortedWith(VisitorDetailsViewModelMergedMessagesInlinedSortedByDescendingClosure())
+        (local + remote).distinctBy { it.id }.sortedWith(NewestMessagesFirst())
 
     override fun reduceState(currentState: VisitorDetailsState, partialState: PartialState): VisitorDetailsState =
         when (partialState) {

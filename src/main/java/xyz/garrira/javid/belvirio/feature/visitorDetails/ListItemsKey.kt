@@ -1,6 +1,6 @@
 package xyz.garrira.javid.belvirio.feature.visitorDetails
 
-class VisitorDetailsScreenAppointmentsListLambdaInlinedItemsDefaultClosure0x0x2(
+class ListItemsKey(
   private val key: Function1<Any, Any?>,
   private val items: List<Any>,
 ) : Function1<Int, Any?> {

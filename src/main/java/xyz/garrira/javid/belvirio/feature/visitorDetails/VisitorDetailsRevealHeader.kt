@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class VisitorDetailsScreenVisitorDetailsScreenContentClosure4x2x1(
+internal class VisitorDetailsRevealHeader(
   private val visibleState: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(it: CoroutineScope) {

@@ -2,7 +2,7 @@ package xyz.garrira.javid.belvirio.feature.visitorDetails
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class VisitorDetailsScreenVisitorDetailsScreenContentClosure4x3x1(
+internal class VisitorDetailsOpenMessageSheet(
   private val openMessageDialog: Boolean,
   private val uiState: VisitorDetailsState,
   private val prepareMessageSheet: Function2<String, Boolean, Unit>,

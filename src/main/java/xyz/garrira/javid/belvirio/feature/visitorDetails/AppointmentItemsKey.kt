@@ -2,7 +2,7 @@ package xyz.garrira.javid.belvirio.feature.visitorDetails
 
 import xyz.garrira.javid.belvirio.domain.model.appointment.AppointmentWithDetails
 
-class VisitorDetailsScreenVisitorDetailsScreenContentLambdaInlinedItemsDefaultClosure3x29x0x2x0x6(
+class AppointmentItemsKey(
     internal val key: (AppointmentWithDetails) -> Any,
     internal val items: List<AppointmentWithDetails>,
 ) : (Int) -> Any {

@@ -1,6 +1,6 @@
 package xyz.garrira.javid.belvirio.feature.visitorDetails
 
-class VisitorDetailsScreenAppointmentsListLambdaInlinedItemsDefaultClosure0x0x3(
+class ListItemsContentType(
   private val contentType: Function1<Any, Any?>,
   private val items: List<Any>,
 ) : Function1<Int, Any?> {

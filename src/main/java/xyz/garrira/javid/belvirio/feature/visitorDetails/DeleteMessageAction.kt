@@ -2,7 +2,7 @@ package xyz.garrira.javid.belvirio.feature.visitorDetails
 
 import xyz.garrira.javid.belvirio.domain.model.message.Message
 
-internal class VisitorDetailsScreenVisitorDetailsScreenContentClosure4x6x1x3x1x2x1x1(
+internal class DeleteMessageAction(
   private val onIntent: Function1<VisitorDetailsIntent, Unit>,
   private val message: Message,
 ) : Function0<Unit> {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import xyz.garrira.javid.belvirio.domain.model.appointment.AppointmentWithDetails
 import xyz.garrira.javid.belvirio.feature.lastVisitors.AppointmentCard
 
-class VisitorDetailsScreenAppointmentsListLambdaInlinedItemsDefaultClosure0x0x4(
+class AppointmentsListItemContent(
   private val items: List<AppointmentWithDetails>,
 ) {
   @Composable

@@ -7,7 +7,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.unit.Velocity
 
-class VisitorDetailsScreenVisitorDetailsScreenContentNestedScrollConnectionClosure4x1x1 internal constructor(
+class CollapsingHeaderScrollConnection internal constructor(
     internal val listState: LazyListState,
     internal val collapseRangePx: Float,
     internal val headerOffsetDelegate: MutableState<Float>,

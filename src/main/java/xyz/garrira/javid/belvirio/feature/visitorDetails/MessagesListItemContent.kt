@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 import xyz.garrira.javid.belvirio.domain.model.message.Message
 
-class VisitorDetailsScreenMessagesListLambdaInlinedItemsDefaultClosure0x0x4(
+class MessagesListItemContent(
   private val items: List<Message>,
 ) {
   @Composable

@@ -2,7 +2,7 @@ package xyz.garrira.javid.belvirio.feature.visitorDetails
 
 import xyz.garrira.javid.belvirio.domain.model.message.Message
 
-class VisitorDetailsScreenVisitorDetailsScreenContentLambdaInlinedItemsDefaultClosure3x29x0x2x0x2(
+class MessageItemsKey(
     internal val key: (Message) -> Any,
     internal val items: List<Message>,
 ) : (Int) -> Any {

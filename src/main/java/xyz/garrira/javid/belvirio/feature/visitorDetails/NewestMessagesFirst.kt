@@ -3,7 +3,7 @@ package xyz.garrira.javid.belvirio.feature.visitorDetails
 import xyz.garrira.javid.belvirio.domain.model.message.Message
 
 // Orders messages newest first by their send time.
-class VisitorDetailsViewModelMergedMessagesInlinedSortedByDescendingClosure<T>() : Comparator<T> {
+class NewestMessagesFirst<T>() : Comparator<T> {
     override fun compare(
         o1: T, o2: T
     ): Int {

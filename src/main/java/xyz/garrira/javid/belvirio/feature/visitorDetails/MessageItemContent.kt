@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import xyz.garrira.javid.belvirio.domain.model.message.Message
 
 // The details screen's message item: the message card, its delete going to the view model.
-class VisitorDetailsScreenVisitorDetailsScreenContentLambdaInlinedItemsDefaultClosure3x29x0x2x0x4(
+class MessageItemContent(
     internal val items: List<Message>,
     internal val onIntent: (VisitorDetailsIntent) -> Unit,
 ) {
@@ -18,7 +18,7 @@ class VisitorDetailsScreenVisitorDetailsScreenContentLambdaInlinedItemsDefaultCl
     ) {
         val message = items[index]
         val onClick = remember(onIntent, message) {
-            VisitorDetailsScreenVisitorDetailsScreenContentClosure4x6x1x3x1x2x1x1(onIntent, message)
+            DeleteMessageAction(onIntent, message)
         }
         MessageItemCard(message, onClick)
     }

@@ -1,0 +1,5 @@
+package xyz.garrira.javid.belvirio.feature.visitorDetails
+
+internal object NoOpAction : () -> Unit {
+  override fun invoke() = Unit
+}

@@ -1,5 +1,0 @@
-package xyz.garrira.javid.belvirio.feature.visitorDetails
-
-internal object VisitorDetailsScreenVisitorDetailsScreenContentClosure4x6x1x3x1x3x2x1 : () -> Unit {
-  override fun invoke() = Unit
-}
