@@ -84,7 +84,7 @@ fun NotificationsScreen(
     viewModel.events.collectWithLifecycleAware { event ->
         when (event) {
             is NotificationsEvent.ShowToast ->
-                scope.launch(block = NotificationsScreenNotificationsScreenClosure3x1x1(snackbarHostState, event.message))
+                scope.launch(block = NotificationsShowToast(snackbarHostState, event.message))
             NotificationsEvent.ShowSavedConfirmation -> scope.launch { snackbarHostState.showToasty(UiMessage.success(savedText)) }
             is NotificationsEvent.OpenUrl -> onNavigateToPaymentWebView(event.url)
             NotificationsEvent.RequestPermission -> permissionLauncher.launch()

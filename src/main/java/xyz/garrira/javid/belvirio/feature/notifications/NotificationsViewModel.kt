@@ -29,14 +29,14 @@ class NotificationsViewModel(
 
     override fun handleIntent(intent: NotificationsIntent): Flow<NotificationsState.PartialState> = when (intent) {
         NotificationsIntent.LoadSettings -> load()
-        is NotificationsIntent.ToggleNotifications -> flow(NotificationsViewModelHandleIntentClosure(intent, this))
-        is NotificationsIntent.UpdateReminderMinutes -> flow(NotificationsViewModelHandleIntentClosure2(intent))
-        is NotificationsIntent.ToggleRemindClient -> flow(NotificationsViewModelHandleIntentClosure3(intent))
-        is NotificationsIntent.SetDelivery -> flow(NotificationsViewModelHandleIntentClosure4(intent, this))
+        is NotificationsIntent.ToggleNotifications -> flow(ToggleNotificationsAction(intent, this))
+        is NotificationsIntent.UpdateReminderMinutes -> flow(UpdateReminderMinutesAction(intent))
+        is NotificationsIntent.ToggleRemindClient -> flow(ToggleRemindClientAction(intent))
+        is NotificationsIntent.SetDelivery -> flow(SetDeliveryAction(intent, this))
         NotificationsIntent.SaveSettings -> save()
-        NotificationsIntent.ClearMessage -> flow(NotificationsViewModelHandleIntentClosure5())
+        NotificationsIntent.ClearMessage -> flow(ClearMessageAction())
         is NotificationsIntent.UpgradePlan -> upgrade(intent.planId)
-        is NotificationsIntent.PermissionResult -> flow(NotificationsViewModelHandleIntentClosure6(intent, this))
+        is NotificationsIntent.PermissionResult -> flow(PermissionResultAction(intent, this))
     }
 
     private fun load(): Flow<NotificationsState.PartialState> = flow {

@@ -5,7 +5,7 @@ import xyz.garrira.javid.belvirio.core.ui.components.UiMessage
 import xyz.garrira.javid.belvirio.domain.model.business.ReminderDelivery
 
 /** Changes the delivery, rejecting panel delivery when the plan does not allow it. */
-internal class NotificationsViewModelHandleIntentClosure4(
+internal class SetDeliveryAction(
     private val intent: NotificationsIntent,
     private val viewModel: NotificationsViewModel,
 ) : suspend (FlowCollector<NotificationsState.PartialState>) -> Unit {

@@ -3,7 +3,7 @@ package xyz.garrira.javid.belvirio.feature.notifications
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Accepts the reminder minutes only when they consist of digits. */
-internal class NotificationsViewModelHandleIntentClosure2(
+internal class UpdateReminderMinutesAction(
     private val intent: NotificationsIntent,
 ) : suspend (FlowCollector<NotificationsState.PartialState>) -> Unit {
 

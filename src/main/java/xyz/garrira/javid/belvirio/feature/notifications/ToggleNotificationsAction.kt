@@ -3,7 +3,7 @@ package xyz.garrira.javid.belvirio.feature.notifications
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Enables notifications when permission is granted, otherwise asks for it. */
-internal class NotificationsViewModelHandleIntentClosure(
+internal class ToggleNotificationsAction(
     private val intent: NotificationsIntent,
     private val viewModel: NotificationsViewModel,
 ) : suspend (FlowCollector<NotificationsState.PartialState>) -> Unit {

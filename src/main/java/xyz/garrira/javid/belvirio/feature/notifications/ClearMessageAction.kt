@@ -2,7 +2,7 @@ package xyz.garrira.javid.belvirio.feature.notifications
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class NotificationsViewModelHandleIntentClosure5 :
+internal class ClearMessageAction :
     suspend (FlowCollector<NotificationsState.PartialState>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<NotificationsState.PartialState>) {

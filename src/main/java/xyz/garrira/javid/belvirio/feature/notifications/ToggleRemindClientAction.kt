@@ -2,7 +2,7 @@ package xyz.garrira.javid.belvirio.feature.notifications
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class NotificationsViewModelHandleIntentClosure3(
+internal class ToggleRemindClientAction(
     private val intent: NotificationsIntent,
 ) : suspend (FlowCollector<NotificationsState.PartialState>) -> Unit {
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import xyz.garrira.javid.belvirio.core.ui.components.UiMessage
 import xyz.garrira.javid.belvirio.core.ui.components.showToasty
 
-internal class NotificationsScreenNotificationsScreenClosure3x1x1(
+internal class NotificationsShowToast(
     private val snackbarHostState: SnackbarHostState,
     private val message: UiMessage,
 ) : suspend (CoroutineScope) -> Unit {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import xyz.garrira.javid.belvirio.core.ui.components.UiMessage
 
 /** Applies the permission result and warns the user when it was denied. */
-internal class NotificationsViewModelHandleIntentClosure6(
+internal class PermissionResultAction(
     private val intent: NotificationsIntent,
     private val viewModel: NotificationsViewModel,
 ) : suspend (FlowCollector<NotificationsState.PartialState>) -> Unit {
