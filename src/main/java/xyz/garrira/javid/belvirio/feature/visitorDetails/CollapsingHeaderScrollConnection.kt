@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Velocity
 class CollapsingHeaderScrollConnection internal constructor(
     internal val listState: LazyListState,
     internal val collapseRangePx: Float,
-    internal val headerOffsetDelegate: MutableState<Float>,
+    internal val headerOffset: MutableState<Float>,
 ) : NestedScrollConnection {
     // While the list is at its top, a negative vertical delta moves the header offset toward collapseRangePx.
     override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
@@ -21,9 +21,9 @@ class CollapsingHeaderScrollConnection internal constructor(
             listState.firstVisibleItemScrollOffset == 0
 
         return if (isScrollingUp && isAtTop) {
-            val newOffset = (headerOffsetDelegate.value - delta).coerceIn(0f, collapseRangePx)
-            val consumed = headerOffsetDelegate.value - newOffset
-            headerOffsetDelegate.value = newOffset
+            val newOffset = (headerOffset.value - delta).coerceIn(0f, collapseRangePx)
+            val consumed = headerOffset.value - newOffset
+            headerOffset.value = newOffset
             Offset(0f, consumed)
         } else {
             Offset.Zero
@@ -43,9 +43,9 @@ class CollapsingHeaderScrollConnection internal constructor(
             listState.firstVisibleItemScrollOffset == 0
 
         return if (isScrollingDown && isAtTop) {
-            val newOffset = (headerOffsetDelegate.value - delta).coerceIn(0f, collapseRangePx)
-            val consumed = headerOffsetDelegate.value - newOffset
-            headerOffsetDelegate.value = newOffset
+            val newOffset = (headerOffset.value - delta).coerceIn(0f, collapseRangePx)
+            val consumed = headerOffset.value - newOffset
+            headerOffset.value = newOffset
             Offset(0f, consumed)
         } else {
             Offset.Zero

@@ -7,7 +7,7 @@ internal class VisitorDetailsOpenMessageSheet(
   private val uiState: VisitorDetailsState,
   private val prepareMessageSheet: Function2<String, Boolean, Unit>,
 ) : suspend (CoroutineScope) -> Unit {
-  override suspend fun invoke(it: CoroutineScope) {
+  override suspend fun invoke(scope: CoroutineScope) {
     if (openMessageDialog) {
       val visitor = uiState.visitor
       if (visitor != null) prepareMessageSheet("SMS", true)

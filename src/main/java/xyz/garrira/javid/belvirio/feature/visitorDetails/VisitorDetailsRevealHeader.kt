@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class VisitorDetailsRevealHeader(
   private val visibleState: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
-  override suspend fun invoke(it: CoroutineScope) {
+  override suspend fun invoke(scope: CoroutineScope) {
     visibleState.value = true
   }
 }
