@@ -2,7 +2,7 @@ package xyz.garrira.javid.belvirio.feature.settings
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class SettingsScreenHandleEventsClosure1x1x1(
+internal class HandleEventsNavigateToAbout(
     private val onNavigateToAbout: () -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -2,10 +2,10 @@ package xyz.garrira.javid.belvirio.feature.settings
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class SettingsScreenHandleEventsClosure1x1x5(
-    private val onNavigateToNotifications: () -> Unit,
+internal class HandleEventsNavigateToSmsReport(
+    private val onNavigateToSmsReport: () -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        onNavigateToNotifications()
+        onNavigateToSmsReport()
     }
 }

@@ -2,10 +2,10 @@ package xyz.garrira.javid.belvirio.feature.settings
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class SettingsScreenHandleEventsClosure1x1x7(
-    private val onNavigateToSmsReport: () -> Unit,
+internal class HandleEventsChangeBusiness(
+    private val onChangeBusiness: () -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        onNavigateToSmsReport()
+        onChangeBusiness()
     }
 }

@@ -2,10 +2,10 @@ package xyz.garrira.javid.belvirio.feature.settings
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class SettingsScreenHandleEventsClosure1x1x4(
-    private val onChangeBusiness: () -> Unit,
+internal class HandleEventsNavigateToMessages(
+    private val onNavigateToMessages: () -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        onChangeBusiness()
+        onNavigateToMessages()
     }
 }

@@ -2,7 +2,7 @@ package xyz.garrira.javid.belvirio.feature.settings
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class SettingsScreenHandleEventsClosure1x1x3(
+internal class HandleEventsNavigateToEditBusiness(
     private val onNavigateToEditBusiness: (Long) -> Unit,
     private val event: SettingsEvent,
 ) : suspend (CoroutineScope) -> Unit {

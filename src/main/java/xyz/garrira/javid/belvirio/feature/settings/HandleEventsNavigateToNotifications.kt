@@ -2,10 +2,10 @@ package xyz.garrira.javid.belvirio.feature.settings
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class SettingsScreenHandleEventsClosure1x1x8(
-    private val onNavigateToEmergencyNotice: () -> Unit,
+internal class HandleEventsNavigateToNotifications(
+    private val onNavigateToNotifications: () -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        onNavigateToEmergencyNotice()
+        onNavigateToNotifications()
     }
 }
