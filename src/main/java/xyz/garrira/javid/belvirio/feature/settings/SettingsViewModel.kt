@@ -21,15 +21,15 @@ class SettingsViewModel(
 
     init {
         viewModelScope.launch {
-            BusinessStateHolder.selectedBusiness.filterNotNull().collectLatest(SettingsViewModelClosure1x1(this@SettingsViewModel))
+            BusinessStateHolder.selectedBusiness.filterNotNull().collectLatest(SelectedBusinessCollector(this@SettingsViewModel))
         }
     }
 
     override fun handleIntent(intent: SettingsIntent): Flow<SettingsState.PartialState> = when (intent) {
-        SettingsIntent.LoadSettings -> flow<SettingsState.PartialState>(SettingsViewModelLoadSettingsClosure())
-        SettingsIntent.ClearMessage -> flow<SettingsState.PartialState>(SettingsViewModelHandleIntentClosure())
-        is SettingsIntent.UpdateNoticeEnabled -> flow<SettingsState.PartialState>(SettingsViewModelHandleIntentClosure2(intent))
-        is SettingsIntent.UpdateNoticeMessage -> flow<SettingsState.PartialState>(SettingsViewModelHandleIntentClosure3(intent))
+        SettingsIntent.LoadSettings -> flow<SettingsState.PartialState>(HandleIntentLoadSettings())
+        SettingsIntent.ClearMessage -> flow<SettingsState.PartialState>(HandleIntentClearMessage())
+        is SettingsIntent.UpdateNoticeEnabled -> flow<SettingsState.PartialState>(HandleIntentUpdateNoticeEnabled(intent))
+        is SettingsIntent.UpdateNoticeMessage -> flow<SettingsState.PartialState>(HandleIntentUpdateNoticeMessage(intent))
         SettingsIntent.SaveNotice -> saveNotice()
         is SettingsIntent.OpenEntry -> flow { sendEvent(intent.event) }
     }

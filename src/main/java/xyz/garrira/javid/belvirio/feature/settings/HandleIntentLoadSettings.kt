@@ -3,12 +3,11 @@ package xyz.garrira.javid.belvirio.feature.settings
 import kotlinx.coroutines.flow.FlowCollector
 import xyz.garrira.javid.belvirio.core.state.BusinessStateHolder
 
-internal class SettingsViewModelLoadSettingsClosure :
+internal class HandleIntentLoadSettings :
     suspend (FlowCollector<in SettingsState.PartialState>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<in SettingsState.PartialState>) {
         collector.emit(SettingsState.PartialState.IsLoading(true))
 
-        val business = BusinessStateHolder.selectedBusiness.value
-        collector.emit(SettingsState.PartialState.LoadSettings(business))
+        collector.emit(SettingsState.PartialState.LoadSettings(BusinessStateHolder.selectedBusiness.value))
     }
 }

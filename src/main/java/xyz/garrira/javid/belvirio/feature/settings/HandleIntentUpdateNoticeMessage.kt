@@ -2,7 +2,7 @@ package xyz.garrira.javid.belvirio.feature.settings
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SettingsViewModelHandleIntentClosure3(
+internal class HandleIntentUpdateNoticeMessage(
     private val intent: SettingsIntent
 ) : suspend (FlowCollector<in SettingsState.PartialState>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<in SettingsState.PartialState>) {
