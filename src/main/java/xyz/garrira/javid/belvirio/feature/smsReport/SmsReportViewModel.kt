@@ -35,15 +35,15 @@ class SmsReportViewModel(
             emit(SmsReportState.PartialState.SetDateRange(intent.range))
             emitAll(loadForChannel(reset = true))
         }
-        is SmsReportIntent.SetSearchQuery -> flow(SmsReportViewModelSetSearchQueryClosure(intent.query, this))
+        is SmsReportIntent.SetSearchQuery -> flow(HandleIntentSetSearchQuery(intent.query, this))
     }
 
     private fun loadForChannel(reset: Boolean): Flow<SmsReportState.PartialState> {
         val state = uiState.value
         return if (state.channel == ReportChannel.SMS) {
-            flow(SmsReportViewModelLoadForChannelClosure(reset, this, state.status, state.dateRange))
+            flow(LoadForChannelSms(reset, this, state.status, state.dateRange))
         } else {
-            flow(SmsReportViewModelLoadForChannelClosure2(reset, this, state.status, state.dateRange))
+            flow(LoadForChannelPush(reset, this, state.status, state.dateRange))
         }
     }
 

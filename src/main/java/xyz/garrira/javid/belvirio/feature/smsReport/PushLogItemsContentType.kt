@@ -2,7 +2,7 @@ package xyz.garrira.javid.belvirio.feature.smsReport
 
 import xyz.garrira.javid.belvirio.data.remoteDataSource.business.model.PushLogDto
 
-class SmsReportScreenReportContentLambdaInlinedItemsDefaultClosure5x0x0x5x3(
+class PushLogItemsContentType(
   private val contentType: (PushLogDto) -> Any?,
   private val items: List<PushLogDto>) : (Int) -> Any? {
   override operator fun invoke(index: Int): Any? = contentType(items[index])

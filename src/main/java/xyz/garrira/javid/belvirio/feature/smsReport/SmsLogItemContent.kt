@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import xyz.garrira.javid.belvirio.data.remoteDataSource.business.model.SmsLogDto
 
 // The SMS list's item content (a composable extension lambda cannot be a class's supertype, so a function builds it).
-fun SmsReportScreenReportContentLambdaInlinedItemsDefaultClosure5x0x0x3x4(
+fun SmsLogItemContent(
   items: List<SmsLogDto>): @Composable LazyItemScope.(Int) -> Unit = { index ->
       val log = items[index]
       LogRow(log.visitor, null, log.messageText, log.status, log.errorDetail, log.sentAt,

@@ -2,7 +2,7 @@ package xyz.garrira.javid.belvirio.feature.smsReport
 
 import xyz.garrira.javid.belvirio.data.remoteDataSource.business.model.SmsLogDto
 
-class SmsReportScreenReportContentLambdaInlinedItemsDefaultClosure5x0x0x3x3(
+class SmsLogItemsContentType(
   private val contentType: (SmsLogDto) -> Any?,
   private val items: List<SmsLogDto>) : (Int) -> Any? {
   override operator fun invoke(index: Int): Any? = contentType(items[index])

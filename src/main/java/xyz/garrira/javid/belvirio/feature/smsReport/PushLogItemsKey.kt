@@ -2,7 +2,7 @@ package xyz.garrira.javid.belvirio.feature.smsReport
 
 import xyz.garrira.javid.belvirio.data.remoteDataSource.business.model.PushLogDto
 
-class SmsReportScreenReportContentLambdaInlinedItemsDefaultClosure5x0x0x5x2(
+class PushLogItemsKey(
   private val key: (PushLogDto) -> Any,
   private val items: List<PushLogDto>) : (Int) -> Any {
   override operator fun invoke(index: Int): Any = key(items[index])

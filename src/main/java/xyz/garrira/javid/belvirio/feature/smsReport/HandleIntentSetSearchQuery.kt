@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-internal class SmsReportViewModelSetSearchQueryClosure(
+internal class HandleIntentSetSearchQuery(
   private val query: String,
   private val viewModel: SmsReportViewModel,
 ) : suspend (FlowCollector<SmsReportState.PartialState>) -> Unit {
