@@ -48,7 +48,7 @@ internal object `ComposableSingletons$CreateBusinessRouteKt` {
         Icon(Icons.Default.Factory, null, Modifier.size(24.dp), MaterialTheme.colorScheme.onSurfaceVariant)
     }
 
-    internal val `lambda$-1934026250`: @Composable (() -> Unit) = {
+    internal val factoryIcon: @Composable (() -> Unit) = {
         Icon(Icons.Default.Factory, null, Modifier.size(24.dp), MaterialTheme.colorScheme.onSurfaceVariant)
     }
 
@@ -56,15 +56,15 @@ internal object `ComposableSingletons$CreateBusinessRouteKt` {
         Icon(Icons.Default.Timer, null, Modifier.size(24.dp), MaterialTheme.colorScheme.onSurfaceVariant)
     }
 
-    internal val `lambda$915999101`: @Composable (() -> Unit) = {
+    internal val dropDownIcon: @Composable (() -> Unit) = {
         Icon(Icons.Default.ArrowDropDown, null, tint = MaterialTheme.colorScheme.onSurfaceVariant)
     }
 
-    internal val `lambda$-86947075`: @Composable (() -> Unit) = {
+    internal val categoryFieldIcon: @Composable (() -> Unit) = {
         Icon(Icons.Default.Category, null, Modifier.size(24.dp), MaterialTheme.colorScheme.onSurfaceVariant)
     }
 
-    internal val `lambda$347246078`: @Composable (() -> Unit) = {
+    internal val categoryFieldDropDownIcon: @Composable (() -> Unit) = {
         Icon(Icons.Default.ArrowDropDown, null, tint = MaterialTheme.colorScheme.onSurfaceVariant)
     }
 
@@ -76,7 +76,7 @@ internal object `ComposableSingletons$CreateBusinessRouteKt` {
         Icon(Icons.Default.AddLocation, null, Modifier.size(24.dp), MaterialTheme.colorScheme.onSurfaceVariant)
     }
 
-    internal val `lambda$-381679640`: @Composable (RowScope.() -> Unit) = {
+    internal val saveAndSubmitText: @Composable (RowScope.() -> Unit) = {
         Text("ذخیره و ارسال برای بررسی")
     }
 
@@ -110,7 +110,7 @@ internal object `ComposableSingletons$CreateBusinessRouteKt` {
         Spacer(Modifier.height(32.dp))
     }
 
-    internal val `lambda$435624471`: @Composable () -> Unit = {
+    internal val screenPreview: @Composable () -> Unit = {
         val state =
             CreateBusinessState()
         val option =

@@ -40,7 +40,7 @@ internal object `ComposableSingletons$LoginScreenKt` {
   // Top bar
   internal val topBar: @Composable () -> Unit = {
     TopAppBar(
-      title = `lambda$-1324865654`,
+      title = title,
       colors = TopAppBarDefaults.topAppBarColors(
         containerColor = MaterialTheme.colorScheme.background,
       ),
@@ -58,7 +58,7 @@ internal object `ComposableSingletons$LoginScreenKt` {
   }
 
   // Top bar title
-  internal val `lambda$-1324865654`: @Composable () -> Unit = {
+  internal val title: @Composable () -> Unit = {
     Text(
       text = "\u0646\u0648\u0628\u062a \u06cc\u0627\u0631 \u0648\u0631\u0648\u062f",
       style = MaterialTheme.typography.titleLarge,

@@ -47,27 +47,27 @@ object ComposableSingletons {
     object VisitorSelectionScreenKt {
 
         @Suppress("FunctionNaming")
-        internal val `lambda$-473939437`: @Composable () -> Unit = {
+        internal val deleteTitle: @Composable () -> Unit = {
             Text(text = stringResource(Res.string.visitor_delete_title))
         }
 
         @Suppress("FunctionNaming")
-        internal val `lambda$1636751922`: @Composable () -> Unit = {
+        internal val deleteMessage: @Composable () -> Unit = {
             Text(text = stringResource(Res.string.visitor_delete_message))
         }
 
         @Suppress("FunctionNaming")
-        internal val `lambda$-1105726022`: @Composable RowScope.() -> Unit = {
+        internal val archiveButtonText: @Composable RowScope.() -> Unit = {
             Text(text = stringResource(Res.string.archive))
         }
 
         @Suppress("FunctionNaming")
-        internal val `lambda$-1179310600`: @Composable RowScope.() -> Unit = {
+        internal val cancelButtonText: @Composable RowScope.() -> Unit = {
             Text(text = stringResource(Res.string.cancel))
         }
 
         @Suppress("FunctionNaming")
-        internal val `lambda$2049239812`: @Composable () -> Unit = {
+        internal val title: @Composable () -> Unit = {
             Text(
                 stringResource(Res.string.visitor_selection_title),
                 fontWeight = FontWeight.Bold,
@@ -76,7 +76,7 @@ object ComposableSingletons {
         }
 
         @Suppress("FunctionNaming")
-        internal val `lambda$-295647644`: @Composable () -> Unit = {
+        internal val backIcon: @Composable () -> Unit = {
             Icon(
                 imageVector = Icons.AutoMirrored.Rounded.ArrowBack,
                 contentDescription = stringResource(Res.string.back)
@@ -84,7 +84,7 @@ object ComposableSingletons {
         }
 
         @Suppress("FunctionNaming")
-        internal val `lambda$-1903044915`: @Composable () -> Unit = {
+        internal val createVisitorIcon: @Composable () -> Unit = {
             Icon(
                 imageVector = Icons.Rounded.PersonAdd,
                 contentDescription = stringResource(Res.string.create_new_visitor)
@@ -92,12 +92,12 @@ object ComposableSingletons {
         }
 
         @Suppress("FunctionNaming")
-        internal val `lambda$-1061652732`: @Composable () -> Unit = {
+        internal val searchPlaceholder: @Composable () -> Unit = {
             Text(stringResource(Res.string.search_placeholder))
         }
 
         @Suppress("FunctionNaming")
-        internal val `lambda$1517715973`: @Composable () -> Unit = {
+        internal val searchIcon: @Composable () -> Unit = {
             Icon(
                 imageVector = Icons.Rounded.Search,
                 contentDescription = null,
@@ -106,7 +106,7 @@ object ComposableSingletons {
         }
 
         @Suppress("FunctionNaming")
-        internal val `lambda$-990365172`: @Composable LazyItemScope.() -> Unit = {
+        internal val loadingItem: @Composable LazyItemScope.() -> Unit = {
             Box(
                 contentAlignment = Alignment.Center,
                 modifier = Modifier
@@ -116,12 +116,12 @@ object ComposableSingletons {
         }
 
         @Suppress("FunctionNaming")
-        internal val `lambda$945082503`: @Composable LazyItemScope.() -> Unit = {
+        internal val bottomSpacer: @Composable LazyItemScope.() -> Unit = {
             Spacer(Modifier.height(80.dp))
         }
 
         @Suppress("FunctionNaming")
-        internal val `lambda$-245996545`: @Composable () -> Unit = {
+        internal val moreIcon: @Composable () -> Unit = {
             Icon(
                 imageVector = Icons.Rounded.MoreVert,
                 contentDescription = null,
@@ -130,12 +130,12 @@ object ComposableSingletons {
         }
 
         @Suppress("FunctionNaming")
-        internal val `lambda$-849741528`: @Composable () -> Unit = {
+        internal val editText: @Composable () -> Unit = {
             Text(stringResource(Res.string.edit))
         }
 
         @Suppress("FunctionNaming")
-        internal val `lambda$-830550229`: @Composable () -> Unit = {
+        internal val editIcon: @Composable () -> Unit = {
             Icon(
                 imageVector = Icons.Rounded.Edit,
                 contentDescription = null,
@@ -144,7 +144,7 @@ object ComposableSingletons {
         }
 
         @Suppress("FunctionNaming")
-        internal val `lambda$881391071`: @Composable () -> Unit = {
+        internal val deleteText: @Composable () -> Unit = {
             Text(
                 text = stringResource(Res.string.delete),
                 color = MaterialTheme.colorScheme.error
@@ -152,7 +152,7 @@ object ComposableSingletons {
         }
 
         @Suppress("FunctionNaming")
-        internal val `lambda$2144360226`: @Composable () -> Unit = {
+        internal val deleteIcon: @Composable () -> Unit = {
             Icon(
                 modifier = Modifier.size(20.dp),
                 imageVector = Icons.Rounded.Delete,

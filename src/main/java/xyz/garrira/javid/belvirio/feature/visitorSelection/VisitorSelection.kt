@@ -105,16 +105,16 @@ fun VisitorSelectionScreenContent(
         modifier = modifier,
         topBar = {
             TopAppBar(
-                title = Singletons.`lambda$2049239812`,
+                title = Singletons.title,
                 navigationIcon = {
-                    IconButton(onClick = { onIntent(VisitorSelectionIntent.BackPress) }, content = Singletons.`lambda$-295647644`)
+                    IconButton(onClick = { onIntent(VisitorSelectionIntent.BackPress) }, content = Singletons.backIcon)
                 },
             )
         },
         floatingActionButton = {
             FloatingActionButton(
                 onClick = { onIntent(VisitorSelectionIntent.CreateNewVisitor) },
-                content = Singletons.`lambda$-1903044915`,
+                content = Singletons.createVisitorIcon,
             )
         },
         snackbarHost = { ToastyHost(snackbarHostState) },
@@ -124,8 +124,8 @@ fun VisitorSelectionScreenContent(
                 value = uiState.searchQuery,
                 onValueChange = { onIntent(VisitorSelectionIntent.SearchVisitors(it)) },
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-                placeholder = Singletons.`lambda$-1061652732`,
-                leadingIcon = Singletons.`lambda$1517715973`,
+                placeholder = Singletons.searchPlaceholder,
+                leadingIcon = Singletons.searchIcon,
                 singleLine = true,
                 shape = RoundedCornerShape(16.dp),
             )
@@ -145,8 +145,8 @@ fun VisitorSelectionScreenContent(
                     key = VisitorItemsKey({ _, visitor -> visitor.id }, visitors),
                     contentType = VisitorItemsContentType(visitors),
                 ) { index -> itemContent(this, index) }
-                if (uiState.isLoading) item(content = Singletons.`lambda$-990365172`)
-                item(content = Singletons.`lambda$945082503`)
+                if (uiState.isLoading) item(content = Singletons.loadingItem)
+                item(content = Singletons.bottomSpacer)
             }
         }
     }
@@ -154,8 +154,8 @@ fun VisitorSelectionScreenContent(
     if (showDeleteDialog.value && pendingDelete != null) {
         AlertDialog(
             onDismissRequest = { showDeleteDialog.value = false },
-            title = Singletons.`lambda$-473939437`,
-            text = Singletons.`lambda$1636751922`,
+            title = Singletons.deleteTitle,
+            text = Singletons.deleteMessage,
             confirmButton = {
                 TextButton(
                     onClick = {
@@ -163,11 +163,11 @@ fun VisitorSelectionScreenContent(
                         visitorToDelete.value = null
                         onIntent(VisitorSelectionIntent.DeleteVisitor(pendingDelete))
                     },
-                    content = Singletons.`lambda$-1105726022`,
+                    content = Singletons.archiveButtonText,
                 )
             },
             dismissButton = {
-                TextButton(onClick = { showDeleteDialog.value = false }, content = Singletons.`lambda$-1179310600`)
+                TextButton(onClick = { showDeleteDialog.value = false }, content = Singletons.cancelButtonText)
             },
         )
     }
@@ -193,19 +193,19 @@ fun VisitorItem(visitor: Visitor, onClick: () -> Unit, onEdit: () -> Unit, onDel
                 Text(visitor.phoneNumber.toPersianDigits(), style = MaterialTheme.typography.bodySmall)
             }
             Box {
-                IconButton(onClick = { menuOpen = true }, content = Singletons.`lambda$-245996545`)
+                IconButton(onClick = { menuOpen = true }, content = Singletons.moreIcon)
                 DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
                     DropdownMenuItem(
-                        text = Singletons.`lambda$-849741528`,
-                        leadingIcon = Singletons.`lambda$-830550229`,
+                        text = Singletons.editText,
+                        leadingIcon = Singletons.editIcon,
                         onClick = {
                             menuOpen = false
                             onEdit()
                         },
                     )
                     DropdownMenuItem(
-                        text = Singletons.`lambda$881391071`,
-                        leadingIcon = Singletons.`lambda$2144360226`,
+                        text = Singletons.deleteText,
+                        leadingIcon = Singletons.deleteIcon,
                         onClick = {
                             menuOpen = false
                             onDeleteRequest()
