@@ -10,7 +10,7 @@ import xyz.garrira.javid.belvirio.core.state.BusinessStateHolder
  * Flow body used by [CreateAppointmentViewModel] when adding a service catalog item.
  * Adds a new service to the catalog and automatically selects it.
  */
-internal class CreateAppointmentViewModelAddServiceCatalogItemClosure(
+internal class CreateAppointmentAddServiceCatalogItem(
     private val name: String,
     private val model: CreateAppointmentViewModel
 ) : suspend (FlowCollector<CreateAppointmentState.PartialState>) -> Unit {

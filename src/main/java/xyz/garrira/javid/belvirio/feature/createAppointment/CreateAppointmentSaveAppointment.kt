@@ -13,7 +13,7 @@ import xyz.garrira.javid.belvirio.core.network.ApiException
 import xyz.garrira.javid.belvirio.core.state.BusinessStateHolder
 import xyz.garrira.javid.belvirio.core.ui.components.ToastyType
 
-class CreateAppointmentViewModelCreateAppointmentClosure(
+class CreateAppointmentSaveAppointment(
     private val selectedServices: List<String>,
     private val force: Boolean,
     private val serviceDuration: Int?,

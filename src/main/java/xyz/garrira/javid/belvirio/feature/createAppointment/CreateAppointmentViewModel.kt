@@ -107,13 +107,13 @@ class CreateAppointmentViewModel(
         selectedServices: List<String>,
         force: Boolean,
     ): Flow<PartialState> = flow(
-        CreateAppointmentViewModelCreateAppointmentClosure(
+        CreateAppointmentSaveAppointment(
             selectedServices, force, serviceDuration, this, appointmentDate, description, visitorId,
         ),
     )
 
     internal fun addServiceCatalogItem(name: String): Flow<PartialState> =
-        flow(CreateAppointmentViewModelAddServiceCatalogItemClosure(name, this))
+        flow(CreateAppointmentAddServiceCatalogItem(name, this))
 
     private fun loadAppointment(appointmentId: Long): Flow<PartialState> = flow {
         // Coming back to the screen (from the calendar or the visitor list) keeps what was changed meanwhile.

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import xyz.garrira.javid.belvirio.core.ui.components.UiMessage
 import xyz.garrira.javid.belvirio.domain.model.business.ReminderDelivery
 
-internal class MessagesViewModelSetDeliveryClosure(private val delivery: String, private val viewModel: MessagesViewModel) :
+internal class MessagesSetDelivery(private val delivery: String, private val viewModel: MessagesViewModel) :
     suspend (FlowCollector<MessagesState.PartialState>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<MessagesState.PartialState>) {
         if (delivery == ReminderDelivery.PANEL.value && !viewModel.uiState.value.canUsePanelDelivery) {

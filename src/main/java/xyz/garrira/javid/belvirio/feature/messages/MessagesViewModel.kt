@@ -30,7 +30,7 @@ class MessagesViewModel(
     override fun handleIntent(intent: MessagesIntent): Flow<MessagesState.PartialState> = when (intent) {
         MessagesIntent.Load -> load()
         is MessagesIntent.SelectPanelTemplate -> flow(MessagesSelectPanelTemplate(intent))
-        is MessagesIntent.SetDelivery -> flow(MessagesViewModelSetDeliveryClosure(intent.delivery, this))
+        is MessagesIntent.SetDelivery -> flow(MessagesSetDelivery(intent.delivery, this))
         is MessagesIntent.SetReminder -> flow(MessagesSetReminder(intent.minutes, this))
         is MessagesIntent.UpdateTemplate -> flow(MessagesUpdateTemplate(intent.text, this))
         is MessagesIntent.InsertToken -> flow(MessagesUpdateTemplate(uiState.value.template + intent.token, this))
