@@ -56,7 +56,7 @@ import xyz.garrira.javid.belvirio.signIn
 import xyz.garrira.javid.belvirio.startBackend
 import xyz.garrira.javid.belvirio.stopBackend
 
-// The whole program from App(), with Koin started as Main.kt starts it, against the backend stand-in (A1, A3-A9, F7).
+// The whole program from App(), with Koin started as Main.kt starts it, against the backend stand-in.
 @OptIn(ExperimentalTestApi::class)
 class AppTest {
 
@@ -73,7 +73,7 @@ class AppTest {
     }
 
     @Test
-    fun `A1 without a token the login shows, and logging in leads to the business list`() = runComposeUiTest {
+    fun `without a token the login shows, and logging in leads to the business list`() = runComposeUiTest {
         server.accounts.register("09170000001", "secret1", "مالک")
         showApp()
         onNodeWithText("شماره موبایل").performTextInput("09170000001")
@@ -84,7 +84,7 @@ class AppTest {
     }
 
     @Test
-    fun `A5 A7 A8 the default business comes back, the bar is on top-level routes only, and Allow turns notifications on`() =
+    fun `the default business comes back, the bar is on top-level routes only, and Allow turns notifications on`() =
         runComposeUiTest {
             val owner = server.signIn("09170000002")
             val business = createBusiness("سالن نسترن")
@@ -106,7 +106,7 @@ class AppTest {
         }
 
     @Test
-    fun `A3 A4 a 429 shows the server's message and a 401 goes back to the login`() = runComposeUiTest {
+    fun `a 429 shows the server's message and a 401 goes back to the login`() = runComposeUiTest {
         server.signIn("09170000003")
         BusinessStateHolder.selectBusiness(createBusiness("کلینیک آرام"))
         showApp()
@@ -125,7 +125,7 @@ class AppTest {
     }
 
     @Test
-    fun `A6 logging out clears the token, the local data and the stored account, and the next login stores it again`() = runComposeUiTest {
+    fun `logging out clears the token, the local data and the stored account, and the next login stores it again`() = runComposeUiTest {
         server.signIn("09170000004")
         val business = createBusiness("آرایشگاه ماهان").also(BusinessStateHolder::selectBusiness)
         val visitor = runBlocking { koin<VisitorRepository>().createVisitor(business.id, "سارا", "09351234568") }
@@ -149,7 +149,7 @@ class AppTest {
     }
 
     @Test
-    fun `A9 F7 a notification opens the visitor's details, and the gateway's result shows its dialog`() = runComposeUiTest {
+    fun `a notification opens the visitor's details, and the gateway's result shows its dialog`() = runComposeUiTest {
         server.signIn("09170000005")
         val business = createBusiness("مطب دکتر نیک")
         BusinessStateHolder.selectBusiness(business)
@@ -170,7 +170,7 @@ class AppTest {
     }
 
     @Test
-    fun `E1 E13 D1 the Visitors tab and Home show what changed while away, and the add button opens the visitor selection`() =
+    fun `the Visitors tab and Home show what changed while away, and the add button opens the visitor selection`() =
         runComposeUiTest {
             server.signIn("09170000006")
             val business = createBusiness("آرایشگاه پونه")

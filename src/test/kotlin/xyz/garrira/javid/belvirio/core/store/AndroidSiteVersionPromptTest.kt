@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import xyz.garrira.javid.belvirio.BelviRioApp
 
-// A11 on the Android host: the application is BelviRioApp, named by the manifest.
+// The site version prompt on the Android host: the application is BelviRioApp, named by the manifest.
 @RunWith(RobolectricTestRunner::class)
 class AndroidSiteVersionPromptTest {
 

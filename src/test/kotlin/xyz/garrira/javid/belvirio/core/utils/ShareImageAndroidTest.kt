@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 import xyz.garrira.javid.belvirio.core.ui.Capturable
 import xyz.garrira.javid.belvirio.core.ui.CaptureController
 
-// F8 on the Android host: the captured card as a PNG, shared through the manifest's FileProvider.
+// The shared card on the Android host: the captured card as a PNG, shared through the manifest's FileProvider.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShareImageAndroidTest {

@@ -45,7 +45,8 @@ import xyz.garrira.javid.belvirio.startBackend
 import xyz.garrira.javid.belvirio.stopBackend
 import xyz.garrira.javid.belvirio.until
 
-// Jobs B1-B5 through the view models as Koin wires them, against the backend stand-in on a free port.
+// Login, registration and the password reset through the view models as Koin wires them, against the backend
+// stand-in on a free port.
 class AccountFlowTest {
 
     @Before
@@ -54,7 +55,7 @@ class AccountFlowTest {
     }
 
     @Test
-    fun `B1 login - a wrong password gets the server's message, the right one opens the session`() {
+    fun `login - a wrong password gets the server's message, the right one opens the session`() {
         server.accounts.register(ALI, "secret1", "علی")
         val login = koin<LoginViewModel>()
 
@@ -71,7 +72,7 @@ class AccountFlowTest {
     }
 
     @Test
-    fun `B2 register - the account is created and signed in, the same phone is refused the second time`() {
+    fun `register - the account is created and signed in, the same phone is refused the second time`() {
         fun register(): RegisterEvent {
             val register = koin<RegisterViewModel>()
             register.sendIntent(RegisterIntent.NameChanged("مریم"))
@@ -89,7 +90,7 @@ class AccountFlowTest {
     }
 
     @Test
-    fun `B3 a code is sent and the countdown holds the resend until it ends`() {
+    fun `a code is sent and the countdown holds the resend until it ends`() {
         server.accounts.register(REZA, "secret3", "رضا")
         val otp = koin<SendOTPViewModel>()
 
@@ -115,7 +116,7 @@ class AccountFlowTest {
     }
 
     @Test
-    fun `B4 a wrong code is refused, the right one leads to the reset with a token`() {
+    fun `a wrong code is refused, the right one leads to the reset with a token`() {
         server.accounts.register(SARA, "secret4", "سارا")
         val otp = koin<SendOTPViewModel>()
         otp.sendIntent(SendOTPIntent.PhoneChanged(SARA))
@@ -133,7 +134,7 @@ class AccountFlowTest {
     }
 
     @Test
-    fun `B5 the new password replaces the old one and the reset token works once`() {
+    fun `the new password replaces the old one and the reset token works once`() {
         server.accounts.register(NIMA, "oldpass1", "نیما")
         server.accounts.sendOtp(NIMA)
         val token = server.accounts.verifyOtp(NIMA, server.accounts.lastOtp(NIMA)!!)

@@ -51,7 +51,7 @@ import xyz.garrira.javid.belvirio.startBackend
 import xyz.garrira.javid.belvirio.stopBackend
 import xyz.garrira.javid.belvirio.until
 
-// Jobs C1-C8 and D1-D3 through the view models as Koin wires them, against the backend stand-in on a free port.
+// The businesses and Home through the view models as Koin wires them, against the backend stand-in on a free port.
 class BusinessFlowTest {
 
     @Before
@@ -60,7 +60,7 @@ class BusinessFlowTest {
     }
 
     @Test
-    fun `C1 C5 the list is fetched a page at a time into the local store, also after a delete, and empty shows nothing`() {
+    fun `the list is fetched a page at a time into the local store, also after a delete, and empty shows nothing`() {
         server.signIn("09130000001")
         runBlocking { koin<BusinessDao>().clearAllBusinesses() } // the other tests' owners' businesses
         val empty = koin<BusinessListViewModel>()
@@ -83,7 +83,7 @@ class BusinessFlowTest {
     }
 
     @Test
-    fun `C2 tapping a business asks for the main screens with it`() {
+    fun `tapping a business asks for the main screens with it`() {
         server.signIn("09130000002")
         val business = createBusiness("آرایشگاه رضا")
         val list = koin<BusinessListViewModel>()
@@ -92,7 +92,7 @@ class BusinessFlowTest {
     }
 
     @Test
-    fun `C3 the stepper checks each step, and the new business with its cropped logo goes to review`() {
+    fun `the stepper checks each step, and the new business with its cropped logo goes to review`() {
         server.signIn("09130000003")
         val form = koin<CreateBusinessViewModel>()
         form.sendIntent(CreateBusinessIntent.NextStep)
@@ -135,7 +135,7 @@ class BusinessFlowTest {
     }
 
     @Test
-    fun `C4 editing asks for the re-review only when the title, bio, address or logo change`() {
+    fun `editing asks for the re-review only when the title, bio, address or logo change`() {
         server.signIn("09130000004")
         val business = createBusiness("مطب دکتر نوری")
         val form = koin<CreateBusinessViewModel>()
@@ -160,7 +160,7 @@ class BusinessFlowTest {
     }
 
     @Test
-    fun `C5 a deleted business leaves the server and the list`() {
+    fun `a deleted business leaves the server and the list`() {
         server.signIn("09130000005")
         val keep = createBusiness("باقی‌مانده")
         val gone = createBusiness("حذف‌شدنی")
@@ -172,7 +172,7 @@ class BusinessFlowTest {
     }
 
     @Test
-    fun `C6 advanced settings are saved only when changed, and a locked feature is refused`() {
+    fun `advanced settings are saved only when changed, and a locked feature is refused`() {
         server.signIn("09130000006")
         val business = createBusiness("کارواش سپید")
         val settings = koin<CreateBusinessViewModel>()
@@ -196,7 +196,7 @@ class BusinessFlowTest {
     }
 
     @Test
-    fun `C7 the emergency notice is clipped to 300 characters and saved to the business`() {
+    fun `the emergency notice is clipped to 300 characters and saved to the business`() {
         server.signIn("09130000007")
         BusinessStateHolder.selectBusiness(createBusiness("دندان‌پزشکی لبخند"))
         val settings = koin<SettingsViewModel>()
@@ -216,7 +216,7 @@ class BusinessFlowTest {
     }
 
     @Test
-    fun `C8 the upgrade opens an unpaid payment page and the plan stays the trial`() {
+    fun `the upgrade opens an unpaid payment page and the plan stays the trial`() {
         server.signIn("09130000008")
         val upgrade = koin<CreateBusinessViewModel>()
         upgrade.sendIntent(CreateBusinessIntent.LoadEntitlements)
@@ -236,7 +236,7 @@ class BusinessFlowTest {
     }
 
     @Test
-    fun `D1 the dashboard counts the day's appointments and shows the queue, plan and usage`() {
+    fun `the dashboard counts the day's appointments and shows the queue, plan and usage`() {
         server.signIn("09130000009")
         val business = createBusiness("فیزیوتراپی آرام")
         val today = DateTimeUtils.startOfTodayMillis() + 10 * HOUR
@@ -256,7 +256,7 @@ class BusinessFlowTest {
     }
 
     @Test
-    fun `D2 a tapped count opens the visitors with its status and today's range`() {
+    fun `a tapped count opens the visitors with its status and today's range`() {
         server.signIn("09130000010")
         BusinessStateHolder.selectBusiness(createBusiness("وکالت پارسا"))
         val home = koin<HomeViewModel>()
@@ -269,7 +269,7 @@ class BusinessFlowTest {
     }
 
     @Test
-    fun `D3 buying a subscription from home opens the payment page`() {
+    fun `buying a subscription from home opens the payment page`() {
         server.signIn("09130000011")
         BusinessStateHolder.selectBusiness(createBusiness("آموزشگاه نور"))
         val home = koin<HomeViewModel>()

@@ -46,7 +46,7 @@ import xyz.garrira.javid.belvirio.startBackend
 import xyz.garrira.javid.belvirio.stopBackend
 import xyz.garrira.javid.belvirio.ui.theme.AppTheme
 
-// C3 on the screen: the stepper is filled in and the business is sent for review; the logo cropper.
+// Creating a business on the screen: the stepper is filled in and the business is sent for review; the logo cropper.
 @OptIn(ExperimentalTestApi::class)
 class CreateBusinessScreenTest {
 

@@ -65,8 +65,9 @@ import xyz.garrira.javid.belvirio.startBackend
 import xyz.garrira.javid.belvirio.stopBackend
 import xyz.garrira.javid.belvirio.until
 
-// Jobs F1-F6 and A10's version check through the view models as Koin wires them, against the backend stand-in;
-// then the rules they rest on. F7-F9 and A2 run on screen (SettingsScreensTest).
+// Settings, reminders, the SMS report, promo campaigns, add-ons and the version check through the view models as Koin
+// wires them, against the backend stand-in; then the rules they rest on. The share card, about us and the theme run on
+// screen (SettingsScreensTest), the payment result in AppTest.
 class SettingsFlowTest {
 
     @Before
@@ -75,7 +76,7 @@ class SettingsFlowTest {
     }
 
     @Test
-    fun `F1 the hub shows the active business and each entry opens its screen`() {
+    fun `the hub shows the active business and each entry opens its screen`() {
         server.signIn("09140000001")
         val business = createBusiness("آرایشگاه سپید")
         BusinessStateHolder.selectBusiness(business)
@@ -95,7 +96,7 @@ class SettingsFlowTest {
     }
 
     @Test
-    fun `F2 notification settings - permission, minutes, client SMS and delivery are saved to the business`() {
+    fun `notification settings - permission, minutes, client SMS and delivery are saved to the business`() {
         server.signIn("09140000002")
         PreferencesManager.setNotificationPermissionGranted(false)
         val business = createBusiness("مطب دکتر راد").also(BusinessStateHolder::selectBusiness)
@@ -124,7 +125,7 @@ class SettingsFlowTest {
     }
 
     @Test
-    fun `F2 with the plan paid, panel delivery is allowed and saved`() {
+    fun `with the plan paid, panel delivery is allowed and saved`() {
         val owner = server.signIn("09140000003")
         val business = createBusiness("کلینیک آرام").also(BusinessStateHolder::selectBusiness)
         payPlan(owner, 3)
@@ -139,7 +140,7 @@ class SettingsFlowTest {
     }
 
     @Test
-    fun `F3 reminder messages - panel template, lead time, manual text with tokens, previews and save`() {
+    fun `reminder messages - panel template, lead time, manual text with tokens, previews and save`() {
         server.signIn("09140000004")
         val business = createBusiness("سالن گلاره").also(BusinessStateHolder::selectBusiness)
         val vm = koin<MessagesViewModel>()
@@ -166,7 +167,7 @@ class SettingsFlowTest {
     }
 
     @Test
-    fun `F4 reminders are logged, and the report filters, searches, pages and sums them`() {
+    fun `reminders are logged, and the report filters, searches, pages and sums them`() {
         val owner = server.signIn("09140000005")
         payPlan(owner, 3)
         val business = createBusiness("آرایشگاه مهتاب").let { b ->
@@ -212,7 +213,7 @@ class SettingsFlowTest {
     }
 
     @Test
-    fun `F5 a promo campaign is composed, previewed, confirmed, sent in the background and opened`() {
+    fun `a promo campaign is composed, previewed, confirmed, sent in the background and opened`() {
         val owner = server.signIn("09140000006")
         payPlan(owner, 3)
         val business = createBusiness("قنادی شیرین").also(BusinessStateHolder::selectBusiness)
@@ -253,7 +254,7 @@ class SettingsFlowTest {
     }
 
     @Test
-    fun `F6 packs are listed, and buying one opens its payment page`() {
+    fun `packs are listed, and buying one opens its payment page`() {
         server.signIn("09140000007")
         val addons = koin<AddonsViewModel>()
         addons.sendIntent(AddonsIntent.Load)
@@ -266,7 +267,7 @@ class SettingsFlowTest {
     }
 
     @Test
-    fun `A10 the latest version comes from the server as configured`() {
+    fun `the latest version comes from the server as configured`() {
         System.setProperty("belvirio.server.latestVersionCode", "7")
         System.setProperty("belvirio.server.forceUpdate", "true")
         try {

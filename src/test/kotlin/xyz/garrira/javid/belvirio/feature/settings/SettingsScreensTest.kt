@@ -56,13 +56,13 @@ import xyz.garrira.javid.belvirio.startBackend
 import xyz.garrira.javid.belvirio.stopBackend
 import xyz.garrira.javid.belvirio.ui.theme.AppTheme
 
-// The settings hub and the share card on screen (F1, F8), and the jobs that have no view model: about us (F9),
-// the theme (A2) and the update sheet (A10).
+// The settings hub and the share card on screen, and the jobs that have no view model: about us, the theme and the
+// update sheet.
 @OptIn(ExperimentalTestApi::class)
 class SettingsScreensTest {
 
     @Test
-    fun `F1 the hub shows the active business and every entry opens its screen`() = runComposeUiTest {
+    fun `the hub shows the active business and every entry opens its screen`() = runComposeUiTest {
         server.signIn("09150000001")
         val business = createBusiness("سالن مهرو").also(BusinessStateHolder::selectBusiness)
         val opened = mutableListOf<String>()
@@ -97,7 +97,7 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun `F8 the card shows the logo, is captured, encoded as a real PNG and shared as a file`() = runComposeUiTest {
+    fun `the card shows the logo, is captured, encoded as a real PNG and shared as a file`() = runComposeUiTest {
         server.signIn("09150000002")
         val business = createBusiness("کافه سبز", logo = pngOf(64, 64, 0xFFFF0000.toInt())).also(BusinessStateHolder::selectBusiness)
         show { ShareBusinessScreen(onBack = {}) }
@@ -120,7 +120,7 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun `F9 about us shows the app and its version`() = runComposeUiTest {
+    fun `about us shows the app and its version`() = runComposeUiTest {
         show { AboutUsScreen(onBackClick = {}) }
         waitUntil(timeoutMillis = 10_000) { onAllNodes(hasText("بلویریو")).fetchSemanticsNodes().isNotEmpty() }
         onNodeWithText("بلویریو").assertIsDisplayed()
@@ -128,7 +128,7 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun `A2 the chosen theme applies at once and is kept for the next start`() = runComposeUiTest {
+    fun `the chosen theme applies at once and is kept for the next start`() = runComposeUiTest {
         show { ThemeScreen(onNavigateBack = {}) }
         onNodeWithText("تیره").performScrollTo().performClick()
         assertEquals(AppThemeMode.DARK, ThemeStateHolder.themeMode.value)
@@ -141,7 +141,7 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun `A10 a newer version shows the update sheet, and "later" closes it`() = runComposeUiTest {
+    fun `a newer version shows the update sheet, and "later" closes it`() = runComposeUiTest {
         latestVersion(code = 2, force = false) {
             show { VersionHandler() }
             waitUntil(timeoutMillis = 10_000) { onAllNodes(hasText("نسخه جدید برنامه آماده است")).fetchSemanticsNodes().isNotEmpty() }
@@ -151,7 +151,7 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun `A10 a forced update cannot be dismissed`() = runComposeUiTest {
+    fun `a forced update cannot be dismissed`() = runComposeUiTest {
         latestVersion(code = 2, force = true) {
             show { VersionHandler() }
             waitUntil(timeoutMillis = 10_000) { onAllNodes(hasText("نسخه جدید برنامه آماده است")).fetchSemanticsNodes().isNotEmpty() }

@@ -73,8 +73,8 @@ import xyz.garrira.javid.belvirio.startBackend
 import xyz.garrira.javid.belvirio.stopBackend
 import xyz.garrira.javid.belvirio.until
 
-// Jobs E1-E17 through the view models as Koin wires them, against the backend stand-in on a free port; then the
-// rules they rest on.
+// The Visitors tab, visitors, appointments and the calendar through the view models as Koin wires them, against the
+// backend stand-in on a free port; then the rules they rest on.
 class VisitorsFlowTest {
 
     private val today = DateTimeUtils.startOfTodayMillis()
@@ -92,7 +92,7 @@ class VisitorsFlowTest {
     }
 
     @Test
-    fun `E1 appointments of the range by status and ordering - default week, presets, custom range`() {
+    fun `appointments of the range by status and ordering - default week, presets, custom range`() {
         val business = openBusiness("09140000001")
         val ali = visitor(business, "علی", "09141000001")
         val sara = visitor(business, "سارا", "09141000002")
@@ -121,7 +121,7 @@ class VisitorsFlowTest {
     }
 
     @Test
-    fun `E2 today's queue holds the waiting and pending ones, the waiting one past its end marked overdue`() {
+    fun `today's queue holds the waiting and pending ones, the waiting one past its end marked overdue`() {
         val business = openBusiness("09140000002")
         val ali = visitor(business, "علی", "09142000001")
         val overdue = appointment(business, ali, today + 60_000, duration = 1)
@@ -138,7 +138,7 @@ class VisitorsFlowTest {
     }
 
     @Test
-    fun `E3 complete, no-show, approve and reject change the status on the server and in the list`() {
+    fun `complete, no-show, approve and reject change the status on the server and in the list`() {
         val business = openBusiness("09140000003")
         val ali = visitor(business, "علی", "09143000001")
         val done = appointment(business, ali, today + 9 * HOUR)
@@ -158,7 +158,7 @@ class VisitorsFlowTest {
     }
 
     @Test
-    fun `E4 a deleted appointment leaves the server, the local store and the list`() {
+    fun `a deleted appointment leaves the server, the local store and the list`() {
         val business = openBusiness("09140000004")
         val ali = visitor(business, "علی", "09144000001")
         val gone = appointment(business, ali, today + 9 * HOUR)
@@ -175,7 +175,7 @@ class VisitorsFlowTest {
     }
 
     @Test
-    fun `E5 a message is sent with the filled template and recorded on the server and here`() {
+    fun `a message is sent with the filled template and recorded on the server and here`() {
         val business = openBusiness("09140000005")
         val ali = visitor(business, "علی", "09145000001")
         val booked = appointment(business, ali, today + 15 * HOUR + 30 * 60_000)
@@ -196,12 +196,12 @@ class VisitorsFlowTest {
     }
 
     @Test
-    fun `E6 the call link dials the visitor's number`() {
+    fun `the call link dials the visitor's number`() {
         assertEquals(URI("tel:09121234567"), callLink("۰۹۱۲ ۱۲۳ ۴۵۶۷"))
     }
 
     @Test
-    fun `E7 the range report lists the customers who came, ordered and a page at a time`() {
+    fun `the range report lists the customers who came, ordered and a page at a time`() {
         val business = openBusiness("09140000007")
         val many = (1..22).map { visitor(business, "مشتری ${it.toString().padStart(2, '0')}", "091470000" + it.toString().padStart(2, '0')) }
         many.forEachIndexed { i, v -> repeat(if (i == 5) 3 else 1) { appointment(business, v, today - DAY + 9 * HOUR + it * HOUR, "COMPLETED") } }
@@ -229,7 +229,7 @@ class VisitorsFlowTest {
     }
 
     @Test
-    fun `E8 visitors are searched after a pause and paged, and a pick opens the booking`() {
+    fun `visitors are searched after a pause and paged, and a pick opens the booking`() {
         val business = openBusiness("09140000008")
         (1..55).forEach { visitor(business, "مراجع $it", "091480000" + it.toString().padStart(2, '0')) }
         val reza = visitor(business, "رضا رضایی", "09148100000")
@@ -254,7 +254,7 @@ class VisitorsFlowTest {
     }
 
     @Test
-    fun `E9 a new visitor is created on the server and kept here`() {
+    fun `a new visitor is created on the server and kept here`() {
         val business = openBusiness("09140000009")
         val form = koin<CreateVisitorViewModel>()
         form.sendIntent(CreateVisitorIntent.CreateVisitor(" مریم احمدی ", "۰۹۱۴۹۰۰۰۰۰۱"))
@@ -265,7 +265,7 @@ class VisitorsFlowTest {
     }
 
     @Test
-    fun `E10 an edited visitor keeps its id and takes the new name and phone`() {
+    fun `an edited visitor keeps its id and takes the new name and phone`() {
         val business = openBusiness("09140000010")
         val old = visitor(business, "حسن", "09140100001")
         val form = koin<CreateVisitorViewModel>()
@@ -277,7 +277,7 @@ class VisitorsFlowTest {
     }
 
     @Test
-    fun `E11 an archived visitor leaves the list, the server's lists and the local store`() {
+    fun `an archived visitor leaves the list, the server's lists and the local store`() {
         val business = openBusiness("09140000011")
         val gone = visitor(business, "بهرام", "09140110001")
         val kept = visitor(business, "نگار", "09140110002")
@@ -291,7 +291,7 @@ class VisitorsFlowTest {
     }
 
     @Test
-    fun `E12 the details show the visitor, its history and messages, and a message record can be deleted`() {
+    fun `the details show the visitor, its history and messages, and a message record can be deleted`() {
         val business = openBusiness("09140000012")
         val ali = visitor(business, "علی", "09140120001")
         val first = appointment(business, ali, today - 30 * DAY + 9 * HOUR, "COMPLETED")
@@ -313,7 +313,7 @@ class VisitorsFlowTest {
     }
 
     @Test
-    fun `E13 an appointment is booked, an overlap asks first, forcing books it anyway`() {
+    fun `an appointment is booked, an overlap asks first, forcing books it anyway`() {
         val business = openBusiness("09140000013")
         val ali = visitor(business, "علی", "09140130001")
         val sara = visitor(business, "سارا", "09140130002")
@@ -336,7 +336,7 @@ class VisitorsFlowTest {
     }
 
     @Test
-    fun `E14 editing an appointment in its own slot is no conflict, moving it onto another is`() {
+    fun `editing an appointment in its own slot is no conflict, moving it onto another is`() {
         val business = openBusiness("09140000014")
         val ali = visitor(business, "علی", "09140140001")
         val sara = visitor(business, "سارا", "09140140002")
@@ -361,7 +361,7 @@ class VisitorsFlowTest {
     }
 
     @Test
-    fun `E15 a service added while booking joins the catalog and is selected`() {
+    fun `a service added while booking joins the catalog and is selected`() {
         val business = openBusiness("09140000015", services = listOf("کوتاهی مو"))
         val form = koin<CreateAppointmentViewModel>()
         form.sendIntent(CreateAppointmentIntent.LoadServiceCatalog)
@@ -376,7 +376,7 @@ class VisitorsFlowTest {
     }
 
     @Test
-    fun `E16 the chosen day's appointments are listed while booking`() {
+    fun `the chosen day's appointments are listed while booking`() {
         val business = openBusiness("09140000016")
         val ali = visitor(business, "علی", "09140160001")
         val one = appointment(business, ali, tomorrow + 9 * HOUR)
@@ -389,7 +389,7 @@ class VisitorsFlowTest {
     }
 
     @Test
-    fun `E17 the calendar shows the chosen day and an empty slot books there`() {
+    fun `the calendar shows the chosen day and an empty slot books there`() {
         val business = openBusiness("09140000017")
         val ali = visitor(business, "علی", "09140170001")
         val todays = appointment(business, ali, today + 9 * HOUR)

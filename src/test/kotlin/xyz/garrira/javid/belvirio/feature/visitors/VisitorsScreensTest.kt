@@ -46,7 +46,7 @@ import xyz.garrira.javid.belvirio.startBackend
 import xyz.garrira.javid.belvirio.stopBackend
 import xyz.garrira.javid.belvirio.ui.theme.AppTheme
 
-// The queue (E2, E3), booking (E13 and its quota dialog), date sheet (E1, E13) and calendar picker (E17) screens,
+// The queue, booking (and its quota dialog), date sheet and calendar picker screens,
 // clicked as a user would.
 @OptIn(ExperimentalTestApi::class)
 class VisitorsScreensTest {
