@@ -163,7 +163,7 @@ fun LastVisitorsScreenContent(
     // Scrolling a list closes the date menu.
     LaunchedEffect(listState, queueState) {
         snapshotFlow { listState.isScrollInProgress || queueState.isScrollInProgress }
-            .collect(DateMenuScrollCollector<Unit>(dateExpanded))
+            .collect(DateMenuScrollCollector(dateExpanded))
     }
     LaunchedEffect(uiState.message) {
         uiState.message?.let {

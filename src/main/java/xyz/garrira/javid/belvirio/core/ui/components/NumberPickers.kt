@@ -66,7 +66,7 @@ fun NumberPicker(
         snapshotFlow { if (listState.isScrollInProgress) null else centredIndex.coerceIn(0, count - 1) }
             .filterNotNull()
             .distinctUntilChanged()
-            .collect(NumberPickerIndexCollector<Int>(range, onValueChange))
+            .collect(NumberPickerIndexCollector(range, onValueChange))
     }
 
     Column(modifier, horizontalAlignment = Alignment.CenterHorizontally) {
