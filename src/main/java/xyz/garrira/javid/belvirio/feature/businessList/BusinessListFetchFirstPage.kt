@@ -8,11 +8,11 @@ internal class BusinessListFetchFirstPage(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // Fetch initial data
-            val success = viewModel.fetchBusinessesUseCase(1, 20) != null
+            val success = viewModel.fetchBusinessesUseCase(1, BusinessListViewModel.PAGE_SIZE) != null
             if (!success && viewModel.uiState.value.businesses.isEmpty()) {
                 viewModel.sendEvent(
                     BusinessListEvent.ShowMessage(
-                        "دریافت فهرست کسب‌وکارها ممکن نشد"
+                        BusinessListViewModel.FETCH_FAILED
                     )
                 )
             }

@@ -119,7 +119,7 @@ class BusinessListViewModel(
     override fun createErrorState(message: String): BusinessListState.PartialState =
         BusinessListState.PartialState.ShowMessage(message)
 
-    private companion object {
+    internal companion object {
         const val PAGE_SIZE = 20
         const val FETCH_FAILED = "دریافت فهرست کسب‌وکارها ممکن نشد"
     }
