@@ -50,6 +50,8 @@ internal class LastVisitorsLoadAppointments(
                 }
             }
 
+            // The filter changed while this load ran: the newer load shows its own list.
+            if (filter != model.uiState.value.filter) return
             collector.emit(
                 LastVisitorsState.PartialState.LoadAppointments(
                     appointments = filtered,

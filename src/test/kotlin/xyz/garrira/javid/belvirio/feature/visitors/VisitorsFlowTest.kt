@@ -3,6 +3,7 @@ package xyz.garrira.javid.belvirio.feature.visitors
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.net.URI
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.first
@@ -22,6 +23,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import xyz.garrira.javid.belvirio.core.network.ApiResponse
 import xyz.garrira.javid.belvirio.core.state.BusinessStateHolder
 import xyz.garrira.javid.belvirio.core.ui.components.ToastyType
 import xyz.garrira.javid.belvirio.core.ui.components.isOverdue
@@ -37,11 +39,13 @@ import xyz.garrira.javid.belvirio.data.localDataSource.visitor.VisitorDao
 import xyz.garrira.javid.belvirio.di.appModule
 import xyz.garrira.javid.belvirio.di.businessModule
 import xyz.garrira.javid.belvirio.di.visitorsModule
+import xyz.garrira.javid.belvirio.domain.AppointmentRepository
 import xyz.garrira.javid.belvirio.domain.model.CustomerOrdering
 import xyz.garrira.javid.belvirio.domain.model.appointment.AppointmentOrdering
 import xyz.garrira.javid.belvirio.domain.model.business.Business
 import xyz.garrira.javid.belvirio.domain.model.business.fillReminder
 import xyz.garrira.javid.belvirio.domain.model.business.manualReminderText
+import xyz.garrira.javid.belvirio.domain.usecase.appointment.SyncAppointmentsUseCase
 import xyz.garrira.javid.belvirio.feature.calendar.CalendarEvent
 import xyz.garrira.javid.belvirio.feature.calendar.CalendarIntent
 import xyz.garrira.javid.belvirio.feature.calendar.CalendarViewModel
@@ -437,6 +441,34 @@ class VisitorsFlowTest {
         assertEquals(100, server.appointments.forBusiness(business.id).size)
         form.sendIntent(CreateAppointmentIntent.DismissQuotaDialog)
         form.uiState.until { !it.showQuotaDialog }
+    }
+
+    @Test
+    fun `the list of a filter set from Home is not replaced by the first load's list that answers later`() {
+        val business = openBusiness("09140000023")
+        val done = appointment(business, visitor(business, "سیما", "09140230001"), today + 9 * HOUR, "COMPLETED")
+        appointment(business, visitor(business, "حمید", "09140230002"), today + 10 * HOUR, "NO_SHOW")
+        val firstLoadHeld = CompletableDeferred<Unit>()
+        val real = koin<AppointmentRepository>()
+        val repository = object : AppointmentRepository by real {
+            override suspend fun syncAppointments(
+                businessId: Long, visitorId: Long?, status: String?, date: Long?, dateFrom: Long?, dateTo: Long?,
+                ordering: AppointmentOrdering?,
+            ): ApiResponse<Unit> {
+                if (status == null) firstLoadHeld.await() // the business's first load, with the default filter
+                return real.syncAppointments(businessId, visitorId, status, date, dateFrom, dateTo, ordering)
+            }
+        }
+        val koin = GlobalContext.get()
+        val list = LastVisitorsViewModel(SyncAppointmentsUseCase(repository), repository, koin.get(), koin.get(), koin.get(), koin.get())
+        viewModels += list
+
+        val (from, to) = DateRanges.today()
+        list.sendIntent(LastVisitorsIntent.OnFilterChanged(AppointmentFilter("COMPLETED", dateFrom = from, dateTo = to)))
+        list.uiState.until { it.appointments.map { a -> a.appointment.id } == listOf(done.id) }
+        firstLoadHeld.complete(Unit)
+        until { list.viewModelScope.coroutineContext.job.children.singleOrNull() } // only the business collector runs
+        assertEquals(listOf(done.id), list.uiState.value.appointments.map { it.appointment.id })
     }
 
     @Test
