@@ -459,8 +459,7 @@ class VisitorsFlowTest {
                 return real.syncAppointments(businessId, visitorId, status, date, dateFrom, dateTo, ordering)
             }
         }
-        val koin = GlobalContext.get()
-        val list = LastVisitorsViewModel(SyncAppointmentsUseCase(repository), repository, koin.get(), koin.get(), koin.get(), koin.get())
+        val list = LastVisitorsViewModel(SyncAppointmentsUseCase(repository), repository, koin(), koin(), koin(), koin())
         viewModels += list
 
         val (from, to) = DateRanges.today()
