@@ -37,7 +37,7 @@ private val LightColors = lightColorScheme(
     onSurface = Color(0xFF1C1A24),
     surfaceVariant = Color(0xFFF0EDF7),
     onSurfaceVariant = lightOnSurfaceVariant,
-    outline = lightBorder,
+    outline = Color(0xFF767088),
     outlineVariant = lightBorder,
 )
 
@@ -54,7 +54,7 @@ private val DarkColors = darkColorScheme(
     onSurface = Color(0xFFECE9F5),
     surfaceVariant = Color(0xFF262233),
     onSurfaceVariant = darkOnSurfaceVariant,
-    outline = darkBorder,
+    outline = Color(0xFF958FA8),
     outlineVariant = darkBorder,
 )
 
